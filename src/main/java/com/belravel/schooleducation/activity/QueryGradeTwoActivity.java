@@ -1,0 +1,257 @@
+package com.belravel.schooleducation.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
+import com.belravel.schooleducation.BaseActivity;
+import com.belravel.schooleducation.R;
+import com.belravel.schooleducation.bean.CheckonInfo;
+import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.webapi.CheckonService;
+import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
+import com.belravel.schooleducation.webapi.task.CheckonQueryGradeTwoTask;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Attendance list filtered by checkUid and checkType from the intent. Tapping a row that is not a
+ * student calls startQueryGrade1Two with that row's own checkUid and checkType.
+ */
+public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener {
+
+    public static final String DATEPICKER_TAG = "datepicker";
+
+    @Bind(R.id.data_list_view)
+    ListView mDataListView;
+    QuickAdapter<CheckonInfo> mDataQuickAdapter;
+
+    int mPageIndex;
+    String tempId;
+    /**
+     * Both extras may be null and are passed to the query unchanged.
+     */
+    String mCheckUid;
+    String mCheckType;
+    String startTime;
+    String endTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_query_grade);
+        ButterKnife.bind(this);
+        setHeaderBackBtn();
+        setHeaderTitle("考勤");
+
+        // Any of these extras may be absent and stay null. init only puts today's date on the
+        // buttons, not in these fields, so requests carry null dates until a picker sets them.
+        tempId = getIntent().getStringExtra("modelId");
+        startTime = getIntent().getStringExtra("startTime");
+        endTime = getIntent().getStringExtra("endTime");
+        mCheckUid = getIntent().getStringExtra("checkUid");
+        mCheckType = getIntent().getStringExtra("checkType");
+        // This is sent with the intent extras before init sets up the buttons, pickers and
+        // adapter.
+        requestData(1);
+        init();
+    }
+
+    @Bind(R.id.swipyrefreshlayout)
+    SwipyRefreshLayout mSwipyrefreshlayout;
+
+    @Bind(R.id.btn_start_time)
+    Button mStartTime;
+    @Bind(R.id.btn_end_time)
+    Button mEndTime;
+
+    void init() {
+        if (startTime == null && endTime == null) {
+            mStartTime.setText(DateTime.now().toString("yyyy-MM-dd"));
+            mEndTime.setText(DateTime.now().toString("yyyy-MM-dd"));
+        }else{
+            mEndTime.setText(endTime);
+            mStartTime.setText(startTime);
+        }
+
+        Calendar mCalendar = Calendar.getInstance();
+
+        // Both pickers open on today's date, whatever dates the intent gave. Picking a start date
+        // only stores it; no request is made until an end date is picked.
+        datePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
+                // The picker month is zero-based, hence the +1. Month and day are not zero-padded,
+                // so this text can differ in shape from the yyyy-MM-dd text set in init.
+                mStartTime.setText(year + "-" + (month + 1) + "-" + day);
+                startTime = mStartTime.getText().toString();
+            }
+        }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH), false);
+
+        datePickerDialogTwo= DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
+                mEndTime.setText(year + "-" + (month + 1) + "-" + day);
+                endTime = mEndTime.getText().toString();
+                // This reloads from page 1 with the new range.
+                requestData(1);
+            }
+        }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH), false);
+
+        mSwipyrefreshlayout.setOnRefreshListener(this);
+
+        // This view is the same one ButterKnife already bound to this field.
+        mDataListView = (ListView) this.findViewById(R.id.data_list_view);
+
+        initDataAdapter();
+    }
+
+
+    void initDataAdapter() {
+        if (this.mDataQuickAdapter == null) {
+            this.mDataQuickAdapter = new QuickAdapter<CheckonInfo>(mActivity, R.layout.item_query) {
+                @Override
+                protected void convert(BaseAdapterHelper helper, CheckonInfo item) {
+                    // checkType must be non-null on every row, since equals is called on it here.
+                    if(item.checkType.equals("grade")) {
+                            helper.setText(R.id.statistics_name, item.name);
+                    }else if(item.checkType.equals("clazz")) {
+                        helper.setText(R.id.statistics_name, item.name);
+                    }else{
+                        helper.setText(R.id.statistics_name, item.name);
+                    }
+                    helper.setText(R.id.statistics_amdaoxiao, item.count1);
+                    helper.setText(R.id.statistics_amlixiao, item.count2);
+                    helper.setText(R.id.statistics_pmdaoxiao, item.count3);
+                    helper.setText(R.id.statistics_pmlixiao, item.count4);
+                    helper.setText(R.id.statistics_nightdaoxiao, item.count5);
+                    helper.setText(R.id.statistics_nightlixiao, item.count6);
+                }
+            };
+        }
+
+
+        mDataListView.setAdapter(this.mDataQuickAdapter);
+
+        mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CheckonInfo item = QueryGradeTwoActivity.this.mDataQuickAdapter.getItem(position);
+
+                // Tapping a student row does nothing. Other rows pass their own checkUid and
+                // checkType with the current date range.
+                if(!item.checkType.equals("student")){
+
+                    ActivityNav.startQueryGrade1Two(mActivity,startTime,endTime,item.checkUid,item.checkType);
+                }
+
+            }
+        });
+    }
+
+    void requestData(int pangNO) {
+        CheckonService.getInstance().doCheckonGradeTwo(true, pangNO,
+                startTime, endTime, tempId, mCheckUid,mCheckType,
+                new MyAppServerTaskCallback<CheckonQueryGradeTwoTask.QueryParams, CheckonQueryGradeTwoTask.BodyJO, CheckonQueryGradeTwoTask.ResJO>() {
+                    @Override
+                    public void onSuccess(CheckonQueryGradeTwoTask.QueryParams args,
+                                          CheckonQueryGradeTwoTask.BodyJO body,
+                                          CheckonQueryGradeTwoTask.ResJO resObj) {
+
+                        // The spinner is cleared only here; the failure and error paths leave it
+                        // as it is.
+                        hideRefreshBtn();
+                        notifyData(resObj.result);
+                    }
+
+                    @Override
+                    public void onFailure(CheckonQueryGradeTwoTask.QueryParams args,
+                                          CheckonQueryGradeTwoTask.BodyJO body,
+                                          CheckonQueryGradeTwoTask.ResJO resObj) {
+                        mPageIndex--;
+                    }
+
+                    @Override
+                    public void onError(Throwable err) {
+                        mPageIndex--;
+                    }
+
+                });
+    }
+
+    void notifyData(List<CheckonInfo> resultList) {
+        // replaceAll drops the current rows, so a bottom pull shows the next page in place of the
+        // earlier rows rather than adding to them.
+        this.mDataQuickAdapter.replaceAll(resultList);
+        this.mDataQuickAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        Log.d("MainActivity", "Refresh triggered at "
+                + (direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom"));
+
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
+            // This stays 0 after the first load, so the first bottom pull asks for page 1 again. A
+            // top pull resets paging to the first page.
+            mPageIndex = 1;
+            requestData(mPageIndex);
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+            mPageIndex++;
+            requestData(mPageIndex);
+        }
+    }
+
+    void hideRefreshBtn() {
+        // The spinner stays visible one second after data arrives. new Handler() needs a Looper on
+        // the calling thread, and runOnUiThread keeps setRefreshing on the main thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                QueryGradeTwoActivity.this.mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSwipyrefreshlayout.setRefreshing(false);
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private DatePickerDialog datePickerDialog;
+    private DatePickerDialog datePickerDialogTwo;
+
+    @OnClick(R.id.btn_start_time)
+    void toDate() {
+        // These options are reapplied on every open. Both pickers share DATEPICKER_TAG, so the
+        // fragment manager cannot tell them apart by tag.
+        datePickerDialog.setVibrate(false);
+        datePickerDialog.setYearRange(1985, 2036);
+        datePickerDialog.setCloseOnSingleTapDay(false);
+        datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
+    }
+
+    @OnClick(R.id.btn_end_time)
+    void toTime() {
+        datePickerDialogTwo.setVibrate(false);
+        datePickerDialogTwo.setYearRange(1985, 2036);
+        datePickerDialogTwo.setCloseOnSingleTapDay(false);
+        datePickerDialogTwo.show(getSupportFragmentManager(), DATEPICKER_TAG);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belravel.schooleducation.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.belravel.schooleducation.R;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+
+public class QueryPersonActivity$$ViewBinder<T extends QueryPersonActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+    view = finder.findRequiredView(source, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+    target.mSwipyrefreshlayout = finder.castView(view, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+  }
+
+  /**
+   * Clears the bound fields so the activity stops holding the views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mDataListView = null;
+    target.mSwipyrefreshlayout = null;
+  }
+}

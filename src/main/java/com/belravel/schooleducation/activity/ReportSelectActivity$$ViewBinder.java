@@ -1,0 +1,23 @@
+package com.belravel.schooleducation.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.belravel.schooleducation.R;
+
+/**
+ * Binds only dataListView. The layout must contain data_list_view, or findRequiredView throws.
+ */
+public class ReportSelectActivity$$ViewBinder<T extends ReportSelectActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'dataListView'");
+    target.dataListView = finder.castView(view, R.id.data_list_view, "field 'dataListView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.dataListView = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.belravel.schooleducation.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belravel.schooleducation.R;
+
+public class AcceptedWorkFragment$$ViewBinder<T extends AcceptedWorkFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent, so all four ids must stay in
+    // fragment_work_plan.
+    view = finder.findRequiredView(source, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+    target.mSwipyrefreshlayout = finder.castView(view, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+    view = finder.findRequiredView(source, R.id.data_layout, "field 'mDataLayout'");
+    target.mDataLayout = finder.castView(view, R.id.data_layout, "field 'mDataLayout'");
+    view = finder.findRequiredView(source, R.id.main_layout, "field 'mMainLayout'");
+    target.mMainLayout = finder.castView(view, R.id.main_layout, "field 'mMainLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    // Drops view references so the fragment holds none after unbind.
+    target.mSwipyrefreshlayout = null;
+    target.mDataListView = null;
+    target.mDataLayout = null;
+    target.mMainLayout = null;
+  }
+}

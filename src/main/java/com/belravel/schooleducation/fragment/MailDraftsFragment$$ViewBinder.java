@@ -1,0 +1,33 @@
+package com.belravel.schooleducation.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belravel.schooleducation.R;
+
+public class MailDraftsFragment$$ViewBinder<T extends MailDraftsFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws, naming the field, if the layout lacks this id. castView throws if
+    // the view is not of the field's type.
+    view = finder.findRequiredView(source, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+    target.mSwipyrefreshlayout = finder.castView(view, R.id.swipyrefreshlayout, "field 'mSwipyrefreshlayout'");
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'dataListView'");
+    target.dataListView = finder.castView(view, R.id.data_list_view, "field 'dataListView'");
+    view = finder.findRequiredView(source, R.id.data_layout, "field 'mDataLayout'");
+    target.mDataLayout = finder.castView(view, R.id.data_layout, "field 'mDataLayout'");
+    view = finder.findRequiredView(source, R.id.main_layout, "field 'mMainLayout'");
+    target.mMainLayout = finder.castView(view, R.id.main_layout, "field 'mMainLayout'");
+  }
+
+  /**
+   * Clears the view references so the fragment holds no views after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.mSwipyrefreshlayout = null;
+    target.dataListView = null;
+    target.mDataLayout = null;
+    target.mMainLayout = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.belravel.schooleducation.webapi.task;
+
+import cn.obnotra.iov.app.httpclient.appserver.AppServerTask;
+import cn.obnotra.iov.app.httpclient.appserver.util.AppServerResJO;
+import cn.obnotra.iov.app.httpclient.appserver.util.QueryParamBuilder;
+
+import com.belravel.schooleducation.bean.CheckonInfo;
+import com.belravel.schooleducation.webapi.bean.PageJO;
+import com.belravel.schooleducation.webapi.url.CheckonAppServerUrl;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @Description： 迟到列表-个人
+ */
+public class CheckonLatePersonTask extends AppServerTask<CheckonLatePersonTask.QueryParams, CheckonLatePersonTask.ResJO> {
+
+    public static final class QueryParams {
+    }
+
+    /**
+     * Paging comes from PageJO. Unlike the class late list, this body also carries schId next to
+     * uid and the time range.
+     */
+    public static class BodyJO extends PageJO {
+        public String beginTime;
+        public String endTime;
+        public String uid;
+        public String schId;
+        /**
+         * Free-form filters keyed by name. The values are untyped Object.
+         */
+        public HashMap<String,Object> search;
+    }
+
+    public static final class ResJO extends AppServerResJO {
+        public List<CheckonInfo> result;
+    }
+
+    @Override
+    public boolean needChecksum() {
+        return true;
+    }
+
+    @Override
+    public String getUrl() {
+        return CheckonAppServerUrl.CheckonLatePerson;
+    }
+
+    /**
+     * No query-string parameters. Every filter travels in BodyJO, and the request is sent with a
+     * checksum.
+     */
+    @Override
+    public Map<String, String> processQueryParams(QueryParams src) {
+        return QueryParamBuilder.create()
+                .build();
+    }
+
+}

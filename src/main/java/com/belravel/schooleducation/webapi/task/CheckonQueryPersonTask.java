@@ -1,0 +1,63 @@
+package com.belravel.schooleducation.webapi.task;
+
+import cn.obnotra.iov.app.httpclient.appserver.AppServerTask;
+import cn.obnotra.iov.app.httpclient.appserver.util.AppServerResJO;
+import cn.obnotra.iov.app.httpclient.appserver.util.QueryParamBuilder;
+
+import com.belravel.schooleducation.bean.CheckonInfo;
+import com.belravel.schooleducation.webapi.bean.PageJO;
+import com.belravel.schooleducation.webapi.url.CheckonAppServerUrl;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @Description：签到列表-个人的接口
+ */
+public class CheckonQueryPersonTask extends AppServerTask<CheckonQueryPersonTask.QueryParams, CheckonQueryPersonTask.ResJO> {
+
+    public static final class QueryParams {
+    }
+
+    /**
+     * Paging comes from PageJO. This body carries schId, which the class-level sign-in list does
+     * not, but it has no tempId.
+     */
+    public static class BodyJO extends PageJO {
+        public String beginTime;
+        public String endTime;
+        public String uid;
+        public String schId;
+        /**
+         * Free-form filters keyed by name. The values are untyped Object.
+         */
+        public HashMap<String,Object> search;
+    }
+
+
+    public static final class ResJO extends AppServerResJO {
+        public List<CheckonInfo> result;
+    }
+
+    @Override
+    public boolean needChecksum() {
+        return true;
+    }
+
+    @Override
+    public String getUrl() {
+        return CheckonAppServerUrl.CheckonPerson;
+    }
+
+    /**
+     * No query-string parameters. Everything travels in BodyJO, and the request is sent with a
+     * checksum.
+     */
+    @Override
+    public Map<String, String> processQueryParams(QueryParams src) {
+        return QueryParamBuilder.create()
+                .build();
+    }
+
+}

@@ -24,7 +24,6 @@ import com.belravel.schooleducation.activity.CheckLineChart;
 import com.belravel.schooleducation.activity.CheckonListActivity;
 import com.belravel.schooleducation.activity.CheckonQueryActivity;
 import com.belravel.schooleducation.activity.ChoiceTemplateActivity;
-import com.belravel.schooleducation.activity.ChooseColleagueActivity;
 import com.belravel.schooleducation.activity.ChooseGroupAndColleagueActivity;
 import com.belravel.schooleducation.activity.ChooseWatchActivity;
 import com.belravel.schooleducation.activity.ColleagueActivity;
@@ -485,7 +484,7 @@ public class ActivityNav {
 
     // 选择同事
     public static void startChooseColleague(Activity activity) {
-        Intent intent = new Intent(activity, ChooseColleagueActivity.class);
+        Intent intent = new Intent(activity, ChooseWatchActivity.class);
         // The chosen colleagues come back through onActivityResult with request code 2001. The
         // caller must test for this exact number.
         activity.startActivityForResult(intent, 2001);

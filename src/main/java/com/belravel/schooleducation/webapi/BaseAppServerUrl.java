@@ -13,6 +13,17 @@ public class BaseAppServerUrl
 	public static String hostFileServer = "http://192.168.1.250:8080";
 	public static String hostChatServer = "http://192.168.1.50:8080";
 
+	static
+	{
+		// The system property schooleducation.server (e.g. http://127.0.0.1:18931) points every host
+		// at one server; unset, the defaults above stay.
+		String server = System.getProperty("schooleducation.server");
+		if (server != null && server.length() > 0)
+		{
+			hostAppServer = normalAppServer = testHostServer = server;
+			hostCloudServer = hostFileServer = hostChatServer = server;
+		}
+	}
 	
 	public static String getNormalAppServer()
 	{

@@ -1,0 +1,50 @@
+package com.belravel.schooleducation.webapi.task;
+
+import cn.obnotra.iov.app.httpclient.appserver.AppServerTask;
+import cn.obnotra.iov.app.httpclient.appserver.util.AppServerResJO;
+import cn.obnotra.iov.app.httpclient.appserver.util.QueryParamBuilder;
+
+import com.belravel.schooleducation.bean.ChooseReceiverInfo;
+import com.belravel.schooleducation.webapi.url.ContactAppServerUrl;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 添加群分组
+ */
+public class QunAddGroupTask extends AppServerTask<QunAddGroupTask.QueryParams, QunAddGroupTask.ResJO> {
+    @Override
+    public boolean needChecksum() {
+        return true;
+    }
+
+    @Override
+    public String getUrl() {
+        return ContactAppServerUrl.QUN_ADD_GROUP;
+    }
+
+    @Override
+    public Map<String, String> processQueryParams(QueryParams queryParams) {
+        return QueryParamBuilder.create().build();
+    }
+
+    public static final class QueryParams {
+    }
+
+    public static final class ResJO extends AppServerResJO {
+        public Result result;
+
+        public static final class Result {
+            public String message;
+            public String state;
+        }
+    }
+
+    public static class BodyJO {
+        public String uid;
+        public String groupId;
+        public String packetName;
+        public List<ChooseReceiverInfo> personIds;
+    }
+}

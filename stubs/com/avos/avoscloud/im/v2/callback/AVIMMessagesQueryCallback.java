@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the LeanCloud SDK (com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback):
+ * told on the main thread with the messages found, oldest first.
+ */
+package com.avos.avoscloud.im.v2.callback;
+
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.AVIMMessage;
+
+import java.util.List;
+
+public abstract class AVIMMessagesQueryCallback {
+
+    public abstract void done(List<AVIMMessage> messages, AVIMException e);
+}

@@ -3,13 +3,22 @@ package com.belravel.schooleducation;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belravel.schooleducation.sys.AppHelper;
+import com.belravel.schooleducation.util.SharedpreferencesUtil;
 
 import appserver.AppServerStub;
 
@@ -27,6 +36,20 @@ public abstract class ServerTestCase {
 		String url = System.getProperty("schooleducation.server", "http://127.0.0.1:18931");
 		server = AppServerStub.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
 		server.reset();
+		// the app's singletons outlive Robolectric's Application between tests: point them at this one
+		resetSingleton(AppHelper.class);
+		resetSingleton(SharedpreferencesUtil.class);
+		AppHelper.init(RuntimeEnvironment.getApplication());
+	}
+
+	private static void resetSingleton(Class<?> type) {
+		try {
+			Field field = type.getDeclaredField("sInstance");
+			field.setAccessible(true);
+			field.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (the HTTP client answers on it), or fails after 10 s. */
@@ -36,6 +59,47 @@ public abstract class ServerTestCase {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Signs in on the login screen as the user would (password 123456) and returns the HomeActivity it opens. */
+	protected static HomeActivity signIn(String login) {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.user_name_input)).setText(login);
+		((EditText) activity.findViewById(R.id.user_pwd_input)).setText("123456");
+		activity.findViewById(R.id.login_btn).performClick();
+		HomeActivity home = next(activity);
+		settle();
+		return home;
+	}
+
+	/** Waits for the activity that {@code from} starts and creates it as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from) {
+		Intent[] intent = new Intent[1];
+		waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		try {
+			Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName())
+					.asSubclass(Activity.class);
+			T activity = (T) Robolectric.buildActivity(type, intent[0]).setup().get();
+			settle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Lets the requests on the way answer: runs the main looper for half a second. */
+	protected static void settle() {
+		long end = System.currentTimeMillis() + 500;
+		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(5);

@@ -117,40 +117,40 @@ public class HomeFragment extends BaseFragment {
             case "document":
                 ActivityNav.startDocument(mActivity, title);
                 break;
-            case "workPlan":
+            case "workplan":
                 ActivityNav.startWorkPlan(mActivity, title);
                 break;
-            case "departmentNews":
+            case "departmentnews":
                 ActivityNav.startDepartmentNews(mActivity, title);
                 break;
-            case "watchPlan":
+            case "watchplan":
                 ActivityNav.startWatchPlan(mActivity, title);
                 break;
             case "repairs":
                 ActivityNav.startRepairs(mActivity, title);
                 break;
-            case "cloudPlate":
+            case "cloudplate":
                 ActivityNav.startCloudPlateFileListActivity(mActivity, title);
                 break;
             case "email":
                 ActivityNav.startEmail(mActivity, title);
                 break;
-            case "schoolNews":
+            case "schoolnews":
                 ActivityNav.startSchoolNews(mActivity, title);
                 break;
-            case "informAnnouncement":
+            case "inform":
                 ActivityNav.startInformAnnouncement(mActivity, title);
                 break;
-            case "schoolCalendar":
+            case "schoolcalendar":
                 ActivityNav.startSchoolCalendar(mActivity, title);
                 break;
-            case "principalRecommendation":
+            case "principal":
                 ActivityNav.startPrincipalRecommendation(mActivity, title);
                 break;
-            case "personScheduble":
+            case "scheduble":
                 ActivityNav.startPersonScheduble(mActivity, title);
                 break;
-            case "reportMessage":
+            case "report":
                 ActivityNav.startReportMessage(mActivity, title);
                 break;
             case "checkon":
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
             case "exam":
                 ActivityNav.startExamList(mActivity, title);
                 break;
-            case "integralStore":
+            case "integralstore":
                 ActivityNav.startIntegralStore(mActivity);
                 break;
             case APP_CENTRE:

@@ -7,16 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.belravel.schooleducation.bean.HomeListInfo;
 import com.belravel.schooleducation.sys.AppHelper;
 import com.belravel.schooleducation.util.SharedpreferencesUtil;
 
@@ -40,6 +43,12 @@ public abstract class ServerTestCase {
 		resetSingleton(AppHelper.class);
 		resetSingleton(SharedpreferencesUtil.class);
 		AppHelper.init(RuntimeEnvironment.getApplication());
+	}
+
+	/** ButterKnife lets clicks through again in a posted step: run it, so the next test's clicks count. */
+	@After
+	public void runPostedSteps() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void resetSingleton(Class<?> type) {
@@ -108,5 +117,17 @@ public abstract class ServerTestCase {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the home grid's tile with that name and returns the screen it opens. */
+	protected static <T extends Activity> T openTile(HomeActivity home, String name) {
+		GridView grid = home.findViewById(R.id.home_grid_view);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (name.equals(((HomeListInfo) grid.getAdapter().getItem(i)).name)) {
+				grid.performItemClick(null, i, i);
+				return next(home);
+			}
+		}
+		throw new AssertionError("no tile " + name);
 	}
 }

@@ -11,12 +11,11 @@ import com.belravel.schooleducation.R;
 public class InformAnnouncementActivity$$ViewBinder<T extends InformAnnouncementActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.header_right_btn, "field 'headerRightBtn', method 'toPublishAnnoucement', and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.header_right_btn, "field 'headerRightBtn' and method 'toPublishAnnoucement'");
     target.headerRightBtn = finder.castView(view, R.id.header_right_btn, "field 'headerRightBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toPublishAnnoucement();
-        target.onClick();
       }
     });
   }

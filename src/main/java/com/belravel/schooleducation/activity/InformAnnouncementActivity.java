@@ -66,7 +66,6 @@ public class InformAnnouncementActivity extends BaseActivity {
         fragmentTransaction.commit();
     }
 
-    @OnClick(R.id.header_right_btn)
     public void onClick() {
         ActivityNav.startAnnouncementPublish(mActivity);
     }

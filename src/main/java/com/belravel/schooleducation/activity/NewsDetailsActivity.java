@@ -202,7 +202,6 @@ public class NewsDetailsActivity extends BaseActivity {
     @OnClick(R.id.header_right_btn)
     void shareBtn() {
         mController.openShare(this, false);
-        mController.openShare(this,false);
     }
 
     /**处理SSO授权回调 */

@@ -49,8 +49,8 @@ public class PersonModifyDataActivity extends BaseActivity {
 
     private ActionSheetDialog chooseDialog;    //选择照片弹窗
     /**
-     * Request body for the save. It starts empty, and onActivityResult puts the Base64 avatar into
-     * it.
+     * Request body for the save. It starts empty, onActivityResult puts the Base64 avatar into it,
+     * and modifyData the edited name and address.
      */
     UserInfo mUserinfo;
     String addr;
@@ -120,6 +120,8 @@ public class PersonModifyDataActivity extends BaseActivity {
     private void modifyData() {
         final Dialog dialog = DialogUtil.getLoadDialog(mActivity, "修改中....");
         dialog.show();
+        mUserinfo.setUserName(nameEt.getText().toString());
+        mUserinfo.setUserAddress(addressEt.getText().toString());
 
         UserWebService.getInstance().doModifyData(true, mUserinfo, new MyAppServerTaskCallback<UserModifyDataTask.QueryParams, UserModifyDataTask.BodyJO, UserModifyDataTask.ResJO>() {
             @Override

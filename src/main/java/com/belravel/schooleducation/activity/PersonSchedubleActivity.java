@@ -67,8 +67,8 @@ public class PersonSchedubleActivity extends BaseActivity {
             public void onDayClick(Date date) {
                 System.out.println("===========" + date);
                 mDateTimetv.setText(new DateTime(date).toString("yyyy年MM月"));
-                // Passes the date as a yyyy-MM-dd string, one day after the clicked Date.
-                requestData(new DateTime(date).plusDays(1).toString("yyyy-MM-dd"));
+                // Passes the clicked date as a yyyy-MM-dd string.
+                requestData(new DateTime(date).toString("yyyy-MM-dd"));
 
 
             }

@@ -57,9 +57,9 @@ public class StatisticsClassActivity extends BaseActivity implements SwipyRefres
 
 
     void init() {
-        // The "classId" extra is stored in gradeId and sent as the id argument of the class
-        // statistics task.
-        gradeId = getIntent().getStringExtra("classId");
+        // The "gradeId" extra that startStatisticsClass writes is sent as the id argument of the
+        // class statistics task.
+        gradeId = getIntent().getStringExtra("gradeId");
         mStartTime = getIntent().getStringExtra("startTime");
         mEndTime = getIntent().getStringExtra("endTime");
         mSwipyrefreshlayout.setOnRefreshListener(this);

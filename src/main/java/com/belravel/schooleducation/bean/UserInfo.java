@@ -27,12 +27,20 @@ public class UserInfo {
         return username;
     }
 
+    public void setUserName(String username) {
+        this.username = username;
+    }
+
     public String getUserEmail() {
         return email;
     }
 
     public String getUserAddress() {
         return addr;
+    }
+
+    public void setUserAddress(String addr) {
+        this.addr = addr;
     }
 
     public String getAvatar() {

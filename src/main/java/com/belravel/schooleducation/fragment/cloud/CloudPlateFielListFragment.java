@@ -247,8 +247,7 @@ public class CloudPlateFielListFragment extends BaseFragment {
                         doCancelShareFile(plateId);
                         break;
                     case R.id.rename_btn: // 重命名
-                        // fileId holds getPlateParentsId(), not plateId, and it is passed as is.
-                        ActivityNav.startRenameActivity(mActivity, fileId, cloudPlate.getDocumentName(), cloudPlate.getDocumentType());
+                        ActivityNav.startRenameActivity(mActivity, plateId, cloudPlate.getDocumentName(), cloudPlate.getDocumentType());
                         break;
                     case R.id.encrypt_btn: // 加密
                         ActivityNav.startPasswordSettingActivity(mActivity, plateId);

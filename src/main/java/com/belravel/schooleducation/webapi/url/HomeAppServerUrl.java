@@ -20,13 +20,13 @@ public class HomeAppServerUrl extends BaseAppServerUrl {
 
 
     /**
-     * 关闭应用
+     * 开启应用
      */
-    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
+    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
 
 
     /**
-     * 开启应用
+     * 关闭应用
      */
-    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
+    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
 }

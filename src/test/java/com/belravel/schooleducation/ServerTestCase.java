@@ -1,15 +1,23 @@
 package com.belravel.schooleducation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.HomeListInfo;
 import com.belravel.schooleducation.sys.AppHelper;
 import com.belravel.schooleducation.util.SharedpreferencesUtil;
@@ -129,5 +138,49 @@ public abstract class ServerTestCase {
 			}
 		}
 		throw new AssertionError("no tile " + name);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the view and runs what the tap posts (ButterKnife lets the next tap through only then). */
+	protected static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The picker the screen has just started for a result, taken off the queue of started screens. */
+	protected static Intent picked(Activity screen) {
+		Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(started, shadowOf(screen).getNextStartedActivity());
+		return started;
+	}
+
+	/** Hands the persons back from the colleague picker the screen has just started, in its "choosePersons" result. */
+	protected static void pickPersons(Activity screen, String... idAndName) {
+		Intent started = picked(screen);
+		ArrayList<ChooseReceiverInfo> persons = new ArrayList<>();
+		for (int i = 0; i < idAndName.length; i += 2) {
+			ChooseReceiverInfo person = new ChooseReceiverInfo();
+			person.id = idAndName[i];
+			person.name = idAndName[i + 1];
+			persons.add(person);
+		}
+		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("choosePersons", persons));
+	}
+
+	/** Hands a real file back from the file chooser the screen has just started. */
+	protected static void pickFile(Activity screen, String name, String content) {
+		Intent started = picked(screen);
+		try {
+			File file = new File(screen.getCacheDir(), name);
+			try (FileWriter out = new FileWriter(file)) {
+				out.write(content);
+			}
+			shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -48,17 +48,8 @@ public class CalendarJobsTest extends ServerTestCase {
 
 	private static final LocalDate TODAY = LocalDate.now();
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void setText(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static List<String> texts(ListView list, int id) {

@@ -30,10 +30,6 @@ import com.belravel.schooleducation.activity.StatisticsClassActivity;
 
 public class CheckonJobsTest extends ServerTestCase {
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static ListView list(Activity screen) {
 		ListView list = screen.findViewById(R.id.data_list_view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -48,10 +48,6 @@ import com.belravel.schooleducation.activity.cloud.PasswordSettingActivity;
 public class CloudPlateJobsTest extends ServerTestCase {
 
 	/** Taps a view; lets ButterKnife's click debounce reset, as it does between a user's taps. */
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** The file list of the folder on screen, once it holds the named item. */
 	private static ListView files(Activity screen, String name) {

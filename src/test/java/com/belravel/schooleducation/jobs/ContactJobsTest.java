@@ -57,10 +57,6 @@ public class ContactJobsTest extends ServerTestCase {
 		return next(home);
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -18,10 +16,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,7 +31,6 @@ import com.belravel.schooleducation.activity.DocumentActivity;
 import com.belravel.schooleducation.activity.ReceiveDetailActivity;
 import com.belravel.schooleducation.activity.ReceiveRegisterActivity;
 import com.belravel.schooleducation.activity.SendDetailActivity;
-import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 
 /** Jobs of the official documents module (公文管理): received and issued documents, registering, recall, flow. */
 public class DocumentJobsTest extends ServerTestCase {
@@ -70,39 +63,6 @@ public class DocumentJobsTest extends ServerTestCase {
 
 	static void tap(Activity screen, int id) {
 		tap(screen.findViewById(id));
-	}
-
-	/** The picker the screen has just started (taken off both lists of started screens). */
-	static Intent picker(Activity screen) {
-		shadowOf(screen).getNextStartedActivity();
-		return shadowOf(screen).getNextStartedActivityForResult().intent;
-	}
-
-	/** Hands the persons back from the colleague picker the screen has just started, as ChooseColleagueActivity does. */
-	static void pickPersons(Activity screen, String... idAndName) {
-		Intent started = picker(screen);
-		ArrayList<ChooseReceiverInfo> persons = new ArrayList<>();
-		for (int i = 0; i < idAndName.length; i += 2) {
-			ChooseReceiverInfo person = new ChooseReceiverInfo();
-			person.id = idAndName[i];
-			person.name = idAndName[i + 1];
-			persons.add(person);
-		}
-		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("choosePersons", persons));
-	}
-
-	/** Hands a real file back from the file picker the screen has just started. */
-	static void pickFile(Activity screen, String name, String content) {
-		Intent started = picker(screen);
-		try {
-			File file = new File(screen.getCacheDir(), name);
-			try (FileWriter out = new FileWriter(file)) {
-				out.write(content);
-			}
-			shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	/** Opens the first received document of the signed-in user. */

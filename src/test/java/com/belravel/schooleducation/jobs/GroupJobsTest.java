@@ -1,6 +1,5 @@
 package com.belravel.schooleducation.jobs;
 
-import static com.belravel.schooleducation.jobs.ContactJobsTest.click;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.clickInDialog;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.comeBack;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.contactsTab;
@@ -8,7 +7,6 @@ import static com.belravel.schooleducation.jobs.ContactJobsTest.find;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.position;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.row;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.rows;
-import static com.belravel.schooleducation.jobs.ContactJobsTest.text;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.toast;
 import static com.belravel.schooleducation.jobs.ContactJobsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -193,7 +191,7 @@ public class GroupJobsTest extends ServerTestCase {
 		GroupManageActivity manage = next(members);
 		AdapterView<?> packets = manage.findViewById(R.id.data_list_view);
 		assertEquals("全部成员,语文老师,班主任组,未分组", rows(packets, R.id.title_text));
-		click(row(packets, "班主任组"), "编辑");
+		ContactJobsTest.click(row(packets, "班主任组"), "编辑");
 		QunUpdateGroupActivity update = next(manage);
 		assertEquals("班主任组", text(update, R.id.group_name_input));
 		type(update, R.id.group_name_input, "语文班主任组");
@@ -208,7 +206,7 @@ public class GroupJobsTest extends ServerTestCase {
 		assertEquals("陈静", rows(members.findViewById(R.id.member_list_view), R.id.name_text));
 
 		comeBack(manage);
-		click(row(packets, "语文班主任组"), "删除");
+		ContactJobsTest.click(row(packets, "语文班主任组"), "删除");
 		waitFor(() -> "删除成功".equals(toast()));
 		comeBack(manage);
 		assertEquals("全部成员,语文老师,未分组", rows(packets, R.id.title_text));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import com.belravel.schooleducation.HomeActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.ServerTestCase;
 import com.belravel.schooleducation.activity.AnnouncementPublishActivity;
@@ -32,15 +30,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 /** Notices (通知公告), run from the home tile against the server stand-in. */
 public class InformJobsTest extends ServerTestCase {
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static List<String> titles(ListView list, int id) {
 		List<String> titles = new ArrayList<>();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,10 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,14 +29,9 @@ import com.belravel.schooleducation.activity.FilePreviewActivity;
 import com.belravel.schooleducation.activity.ReplyMailActivity;
 import com.belravel.schooleducation.activity.TranspondMailActivity;
 import com.belravel.schooleducation.activity.WriteMailActivity;
-import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 
 /** The school mail's jobs (jobs.md §8, issue 15). */
 public class MailJobsTest extends ServerTestCase {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	/** Taps a view; lets ButterKnife's click debounce reset, as it does between a user's taps. */
 	private static void click(Activity screen, int id) {
@@ -64,40 +53,6 @@ public class MailJobsTest extends ServerTestCase {
 
 	private static ListView box(String login, int tab, int fragment) {
 		return box((EmailActivity) openTile(signIn(login), "校内邮件"), tab, fragment);
-	}
-
-	/** The picker the screen has just started for a result, taken off the queue of started screens. */
-	private static Intent picked(Activity screen) {
-		Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals(started, shadowOf(screen).getNextStartedActivity());
-		return started;
-	}
-
-	/** Hands the persons back from the colleague picker the screen has just started. */
-	private static void pickPersons(Activity screen, String... idAndName) {
-		Intent started = picked(screen);
-		ArrayList<ChooseReceiverInfo> persons = new ArrayList<>();
-		for (int i = 0; i < idAndName.length; i += 2) {
-			ChooseReceiverInfo person = new ChooseReceiverInfo();
-			person.id = idAndName[i];
-			person.name = idAndName[i + 1];
-			persons.add(person);
-		}
-		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("choosePersons", persons));
-	}
-
-	/** Hands a real file back from the file chooser the screen has just started. */
-	private static void pickFile(Activity screen, String name, String content) {
-		Intent started = picked(screen);
-		try {
-			File file = new File(screen.getCacheDir(), name);
-			try (FileWriter out = new FileWriter(file)) {
-				out.write(content);
-			}
-			shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@Test

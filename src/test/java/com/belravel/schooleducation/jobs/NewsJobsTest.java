@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -36,15 +35,6 @@ import com.belravel.schooleducation.fragment.NewsListFragment;
 
 /** School and department news (学校资讯, 部门资讯), run from the home tiles against the server stand-in. */
 public class NewsJobsTest extends ServerTestCase {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** The row titles: a news row shows its title in the view of its layout (text, one or three images). */
 	private static List<String> titles(ListView list) {

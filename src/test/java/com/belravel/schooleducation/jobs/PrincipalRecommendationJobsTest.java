@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +36,6 @@ import com.belravel.schooleducation.activity.PrincipalRecommendationPublishActiv
 import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 
 public class PrincipalRecommendationJobsTest extends ServerTestCase {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	private static ListView list(Activity screen) {
 		ListView list = screen.findViewById(R.id.data_list_view);
@@ -74,10 +69,6 @@ public class PrincipalRecommendationJobsTest extends ServerTestCase {
 	}
 
 	/** Clicks as the user does: ButterKnife lets the next click through once the main looper has run. */
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static String fetch(String url) throws IOException {
 		try (InputStream in = new URL(url).openStream()) {

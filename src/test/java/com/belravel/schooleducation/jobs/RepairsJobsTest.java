@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
-import com.belravel.schooleducation.HomeActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.ServerTestCase;
 import com.belravel.schooleducation.activity.AddRepairsActivity;
@@ -36,10 +35,6 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 
 /** Repairs (后勤报修), run from the home tile against the server stand-in; wangqiang handles them. */
 public class RepairsJobsTest extends ServerTestCase {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();

@@ -3,7 +3,6 @@ package com.belravel.schooleducation.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -25,11 +24,6 @@ import com.belravel.schooleducation.activity.WriteReportActivity;
 
 /** Report forms (信息报送), run from the home tile against the server stand-in. */
 public class ReportJobsTest extends ServerTestCase {
-
-	private static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static List<String> texts(ListView list, int id) {
 		List<String> texts = new ArrayList<>();

@@ -22,10 +22,6 @@ import com.belravel.schooleducation.activity.ScoreFileListActivity;
 
 public class ScoreJobsTest extends ServerTestCase {
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static ListView list(Activity screen, int id) {
 		ListView list = screen.findViewById(id);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

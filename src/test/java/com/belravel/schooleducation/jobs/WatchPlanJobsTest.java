@@ -46,10 +46,6 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 /** Duty plans (值班安排), run from the home tile against the server stand-in. */
 public class WatchPlanJobsTest extends ServerTestCase {
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

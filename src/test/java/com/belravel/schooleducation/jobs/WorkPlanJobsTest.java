@@ -1,11 +1,8 @@
 package com.belravel.schooleducation.jobs;
 
 import static com.belravel.schooleducation.jobs.DocumentJobsTest.loadedList;
-import static com.belravel.schooleducation.jobs.DocumentJobsTest.pickFile;
-import static com.belravel.schooleducation.jobs.DocumentJobsTest.pickPersons;
 import static com.belravel.schooleducation.jobs.DocumentJobsTest.row;
 import static com.belravel.schooleducation.jobs.DocumentJobsTest.tap;
-import static com.belravel.schooleducation.jobs.DocumentJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,15 +62,15 @@ public class WorkPlanJobsTest extends ServerTestCase {
 		assertEquals("请选择经办人", ShadowToast.getTextOfLatestToast());
 		tap(screen, R.id.btn_choose_colleague);
 		pickPersons(screen, "u2", "李娜", "u4", "陈静");
-		assertEquals("李娜,陈静", text(screen.findViewById(R.id.choose_people_text)));
+		assertEquals("李娜,陈静", DocumentJobsTest.text(screen.findViewById(R.id.choose_people_text)));
 		pickDate(screen, R.id.btn_start_time, 2026, 2, 5);
 		pickDate(screen, R.id.btn_end_time, 2026, 11, 25);
-		assertEquals("2026-03-05", text(screen.findViewById(R.id.btn_start_time)));
-		assertEquals("2026-12-25", text(screen.findViewById(R.id.btn_end_time)));
+		assertEquals("2026-03-05", DocumentJobsTest.text(screen.findViewById(R.id.btn_start_time)));
+		assertEquals("2026-12-25", DocumentJobsTest.text(screen.findViewById(R.id.btn_end_time)));
 		((Spinner) screen.findViewById(R.id.spinner)).setSelection(2);
 		tap(screen, R.id.btn_choose_accessory);
 		pickFile(screen, "裁判名单.txt", "李娜、陈静");
-		assertEquals("裁判名单.txt", text(screen.findViewById(R.id.accessory_text)));
+		assertEquals("裁判名单.txt", DocumentJobsTest.text(screen.findViewById(R.id.accessory_text)));
 		((EditText) screen.findViewById(R.id.content_edit)).setText("请提前半小时到场。");
 		tap(screen, R.id.header_right_btn);
 		waitFor(screen::isFinishing);
@@ -96,7 +93,7 @@ public class WorkPlanJobsTest extends ServerTestCase {
 		assertEquals("紧", row(sent, 0, R.id.priority_text));
 		sent.performItemClick(null, 0, 0);
 		SentWorkPlanDetailsActivity detail = next(plans);
-		assertEquals("期中考试监考安排", text(detail.findViewById(R.id.title_text)));
+		assertEquals("期中考试监考安排", DocumentJobsTest.text(detail.findViewById(R.id.title_text)));
 		assertTrue(shadowOf((WebView) detail.findViewById(R.id.detail_web_view)).getLastLoadedUrl().contains("j1"));
 		assertEquals(View.GONE, detail.findViewById(R.id.dispose_bar_layout).getVisibility());
 
@@ -119,8 +116,8 @@ public class WorkPlanJobsTest extends ServerTestCase {
 		assertEquals("未处理", row(list, 0, R.id.execute_text));
 		list.performItemClick(null, 0, 0);
 		AcceptedWorkPlanDetailsActivity detail = next(plans);
-		assertEquals("期中考试监考安排", text(detail.findViewById(R.id.title_text)));
-		assertEquals("张伟:请按监考表准时到岗。", text(detail.findViewById(R.id.before_dispose_content)));
+		assertEquals("期中考试监考安排", DocumentJobsTest.text(detail.findViewById(R.id.title_text)));
+		assertEquals("张伟:请按监考表准时到岗。", DocumentJobsTest.text(detail.findViewById(R.id.before_dispose_content)));
 
 		((EditText) detail.findViewById(R.id.dispose_text)).setText("请王老师协助");
 		tap(detail, R.id.btnBottom);
@@ -129,7 +126,7 @@ public class WorkPlanJobsTest extends ServerTestCase {
 		pickPersons(detail, "u3", "王强");
 		tap(detail, R.id.btn_choose_accessory);
 		pickFile(detail, "监考表.txt", "第一考场");
-		assertEquals("监考表.txt", text(detail.findViewById(R.id.choose_accessory_text)));
+		assertEquals("监考表.txt", DocumentJobsTest.text(detail.findViewById(R.id.choose_accessory_text)));
 		tap(detail, R.id.btnBottom);
 		waitFor(detail::isFinishing);
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());

@@ -12,9 +12,12 @@ import butterknife.ButterKnife;
 
 import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
+import com.belravel.schooleducation.bean.ScoreFileInfo;
+import com.belravel.schooleducation.webapi.BaseAppServerUrl;
 
 /**
- * Shows one fixed web page in a WebView beneath the shared header bar.
+ * Shows the score file passed in the "scoreFileInfo" extra in the web host's pdf.js viewer, in a
+ * WebView beneath the shared header bar.
  */
 public class ScoreDetailActivity extends BaseActivity {
 
@@ -41,7 +44,9 @@ public class ScoreDetailActivity extends BaseActivity {
     }
 
     void init(){
-        String url = "http://school-server.example/school/static/upload/pdf.js-master/web/viewer1.html";
+        ScoreFileInfo scoreFileInfo = (ScoreFileInfo) getIntent().getSerializableExtra("scoreFileInfo");
+        String url = BaseAppServerUrl.getWebUrl() + "/static/upload/pdf.js-master/web/viewer1.html?file="
+                + BaseAppServerUrl.getScoreAppServerUrl() + scoreFileInfo.path.replace("/WEB-INF", "");
         detailWebView.setVerticalScrollbarOverlay(true);
         WebSettings settings = detailWebView.getSettings();
         // Wide viewport together with overview mode makes the page open zoomed out to the screen

@@ -17,6 +17,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
+import com.belravel.schooleducation.bean.ExamInfo;
 import com.belravel.schooleducation.bean.ScoreFileInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
 import com.belravel.schooleducation.util.ViewUtils;
@@ -60,11 +61,12 @@ public class ScoreFileListActivity extends BaseActivity {
     QuickAdapter<ScoreFileInfo> mStudentAdapter;
     QuickAdapter<ScoreFileInfo> mDataQuickAdapter;
     /**
-     * gradeId is the parameter for the class query and clazzId for the student query. Both stay
-     * null until the user picks an entry.
+     * gradeId is the parameter for the class query and clazzId for the student and file queries.
+     * Both stay null until the user picks an entry.
      */
     String gradeId;
     String clazzId;
+    ExamInfo examInfo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,6 +81,7 @@ public class ScoreFileListActivity extends BaseActivity {
         // Cleared on each init, so the first menu queries go out with null ids.
         gradeId = null;
         clazzId = null;
+        examInfo = (ExamInfo) getIntent().getSerializableExtra("examInfo");
         initGradeAdapter();
         initClassAdapter();
         initStudentAdapter();
@@ -116,7 +119,7 @@ public class ScoreFileListActivity extends BaseActivity {
     }
 
     void requestData() {
-        ScoreWebService.getInstance().queryScoreFileList(true,
+        ScoreWebService.getInstance().queryScoreFileList(true, examInfo.id, clazzId,
                 new MyAppServerTaskCallback<ScoreFileListTask.QueryParams, ScoreFileListTask.BodyJO, ScoreFileListTask.ResJO>() {
                     @Override
                     public void onSuccess(ScoreFileListTask.QueryParams queryParams, ScoreFileListTask.BodyJO bodyJO, ScoreFileListTask.ResJO resJO) {
@@ -217,6 +220,7 @@ public class ScoreFileListActivity extends BaseActivity {
                 ScoreFileInfo scoreFileInfo = mClassAdapter.getItem(position);
                 clazzId = scoreFileInfo.id;
                 outMenuClass();
+                requestData();
             }
         });
     }

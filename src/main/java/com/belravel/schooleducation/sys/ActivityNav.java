@@ -1235,11 +1235,13 @@ public class ActivityNav {
 
     public static void startScoreFileList(Activity activity, ExamInfo examInfo) {
         Intent intent = new Intent(activity, ScoreFileListActivity.class);
+        intent.putExtra("examInfo", examInfo);
         activity.startActivity(intent);
     }
 
     public static void startScoreDetail(Activity activity, ScoreFileInfo scoreFileInfo) {
         Intent intent = new Intent(activity, ScoreDetailActivity.class);
+        intent.putExtra("scoreFileInfo", scoreFileInfo);
         activity.startActivity(intent);
     }
 }

@@ -62,12 +62,13 @@ public class ScoreWebService extends WebService {
     /**
      * 查询成绩文件列表
      */
-    public HttpTaskHandle queryScoreFileList(boolean isAsync,
+    public HttpTaskHandle queryScoreFileList(boolean isAsync, String examId, String clazzId,
                                              AppServerTaskCallback<ScoreFileListTask.QueryParams, ScoreFileListTask.BodyJO, ScoreFileListTask.ResJO> callback) {
 
-        // Both parameter objects are sent empty. No school or user id is attached to this request.
+        // The exam and class ids go in the query string; the body is sent empty.
         final ScoreFileListTask.QueryParams queryParams = new ScoreFileListTask.QueryParams();
-
+        queryParams.examid = examId;
+        queryParams.classid = clazzId;
 
         final ScoreFileListTask.BodyJO bodyParams = new ScoreFileListTask.BodyJO();
 

@@ -1,5 +1,6 @@
 package com.belravel.schooleducation.jobs;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
 
@@ -59,8 +64,14 @@ public class ScoreJobsTest extends ServerTestCase {
 		return shadowOf((WebView) screen.findViewById(R.id.detail_web_view)).getLastLoadedUrl();
 	}
 
+	private static String fetch(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), UTF_8);
+		}
+	}
+
 	@Test
-	public void examsOfAGradeAndAnExamsFiles() {
+	public void examsOfAGradeAndAnExamsFiles() throws IOException {
 		ExamListActivity exams = openTile(signIn("zhangwei"), "成绩");
 		assertEquals("成绩", text(exams, R.id.header_title));
 		ListView list = list(exams, R.id.data_list_view);
@@ -82,26 +93,40 @@ public class ScoreJobsTest extends ServerTestCase {
 		fileList.performItemClick(null, 0, 0);
 		ScoreDetailActivity detail = next(files);
 		assertEquals("成绩分析详情", text(detail, R.id.header_title));
-		assertTrue(loadedUrl(detail).endsWith("/pdf.js-master/web/viewer1.html"));
+		String server = System.getProperty("schooleducation.server");
+		assertEquals(server + "/school/static/upload/pdf.js-master/web/viewer1.html?file=" + server + "/admin/files/fs1/"
+				+ "%E9%AB%98%E4%B8%801%E7%8F%AD%E6%9C%9F%E4%B8%AD%E6%88%90%E7%BB%A9.html", loadedUrl(detail));
+		assertTrue(fetch(loadedUrl(detail)).contains("<td>赵一</td><td>112</td>"));
 	}
 
 	@Test
-	public void scoreFilesByGradeClassAndStudentAndPreview() {
+	public void scoreFilesByGradeClassAndStudentAndPreview() throws IOException {
 		ExamListActivity exams = openTile(signIn("zhangwei"), "成绩");
 		ListView examList = list(exams, R.id.data_list_view);
 		examList.performItemClick(null, 0, 0);
+		ListView monthly = list(next(exams), R.id.file_list_view);
+		assertEquals(1, monthly.getAdapter().getCount());
+		assertEquals("高一1班月考成绩.html", cell(monthly, 0, R.id.title_text));
+
+		pick(exams, R.id.grade_text, R.id.grade_list_view, "高一,高二", 1);
+		waitFor(() -> examList.getAdapter().getCount() == 1);
+		examList.performItemClick(null, 0, 0);
 		ScoreFileListActivity scores = next(exams);
 		ListView files = list(scores, R.id.file_list_view);
-		assertEquals("高一1班期中成绩.html", cell(files, 0, R.id.title_text));
+		assertEquals("高二1班期末模拟成绩.html", cell(files, 0, R.id.title_text));
 
 		pick(scores, R.id.grade_text, R.id.data_list_view, "高一,高二", 0);
 		pick(scores, R.id.class_text, R.id.data_list_view1, "高一1班,高一2班", 0);
-		pick(scores, R.id.student_text, R.id.data_list_view2, "赵一,钱二", 1);
+		waitFor(() -> files.getAdapter().getCount() == 0);
+		pick(scores, R.id.grade_text, R.id.data_list_view, "高一,高二", 1);
+		pick(scores, R.id.class_text, R.id.data_list_view1, "高二1班", 0);
+		waitFor(() -> files.getAdapter().getCount() == 1);
+		pick(scores, R.id.student_text, R.id.data_list_view2, "吴五,郑六", 1);
 
 		files.performItemClick(null, 0, 0);
 		FilePreviewActivity preview = next(scores);
 		assertEquals("文件预览", text(preview, R.id.header_title));
-		assertEquals(System.getProperty("schooleducation.server") + "/admin/files/fs1/"
-				+ "%E9%AB%98%E4%B8%801%E7%8F%AD%E6%9C%9F%E4%B8%AD%E6%88%90%E7%BB%A9.html", loadedUrl(preview));
+		assertTrue(loadedUrl(preview).startsWith(System.getProperty("schooleducation.server") + "/admin/files/fs3/"));
+		assertTrue(fetch(loadedUrl(preview)).contains("<td>吴五</td><td>117</td>"));
 	}
 }

@@ -32,10 +32,9 @@ public class ScoreFileListTask extends AppServerTask<ScoreFileListTask.QueryPara
     @Override
     public Map<String, String> processQueryParams(QueryParams queryParams) {
         final QueryParamBuilder builder = QueryParamBuilder.create();
-        // All three parameters are literal constants, so this query is the same on every call.
         builder.put("action","getfilesbyclassid")
-                .put("clazzid","ba4308f9208a404bb48b731bc75a0465")
-                .put("examid","402881c250d1ed720150d20007180003");
+                .put("clazzid",queryParams.classid)
+                .put("examid",queryParams.examid);
         return builder.build();
     }
 
@@ -43,6 +42,7 @@ public class ScoreFileListTask extends AppServerTask<ScoreFileListTask.QueryPara
         public String username;
         public String password;
         public String classid;
+        public String examid;
     }
 
     public static final class ResJO extends AppServerResJO {

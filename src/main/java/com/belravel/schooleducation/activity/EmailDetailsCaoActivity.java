@@ -72,8 +72,8 @@ public class EmailDetailsCaoActivity extends BaseActivity {
     List<OfficeFileInfo> files = new ArrayList<OfficeFileInfo>();
 
     /**
-     * Filled only from the colleague chooser's result. addMail requires it to be non-empty, so the
-     * recipient loaded in onCreate does not satisfy that check on its own.
+     * Holds the draft's recipient from onCreate until the colleague chooser's result replaces it.
+     * addMail requires it to be non-empty.
      */
     ArrayList<ChooseReceiverInfo> chooseReceiverInfos = new ArrayList<ChooseReceiverInfo>();
 
@@ -100,12 +100,11 @@ public class EmailDetailsCaoActivity extends BaseActivity {
         emailPublishInfo.content = mailInfo.content;
         // The draft's single stored recipient becomes a one-item recipient list. It is the only
         // name shown until the chooser returns.
-        List<ChooseReceiverInfo> receiverInfos = new ArrayList<ChooseReceiverInfo>();
         ChooseReceiverInfo receiverInfo = new ChooseReceiverInfo();
         receiverInfo.id = mailInfo.recEmp.id;
         receiverInfo.name = mailInfo.recEmp.name;
-        receiverInfos.add(receiverInfo);
-        emailPublishInfo.recEmpId = receiverInfos;
+        chooseReceiverInfos.add(receiverInfo);
+        emailPublishInfo.recEmpId = chooseReceiverInfos;
         // accessory refers to the same files list, so the ids added below are visible through it.
         emailPublishInfo.accessory = files;
         choosePeopleText.setText(receiverInfo.name);
@@ -138,16 +137,17 @@ public class EmailDetailsCaoActivity extends BaseActivity {
      * Copies the edited title and content, the chosen recipients and the files into
      * emailPublishInfo. Checks run in the order title, recipients, content. The first failure
      * shows a toast and returns. Whatever was already copied stays in place: the title before its
-     * own check, and the recipients and files once the first two checks pass.
+     * own check, and the recipients and files once the first two checks pass. A failure returns
+     * false, so nothing is sent.
      */
-    void addMail(EmailPublishInfo emailPublishInfo) {
+    boolean addMail(EmailPublishInfo emailPublishInfo) {
         emailPublishInfo.title = titleEdit.getText().toString().trim();
         if (MyTextUtils.isBlank(emailPublishInfo.title)) {
             ToastUtils.show(mActivity, "请输入标题");
-            return;
+            return false;
         } else if (chooseReceiverInfos == null || chooseReceiverInfos.size() <= 0) {
             ToastUtils.show(mActivity, "请选择查看人");
-            return;
+            return false;
         }
         System.out.println("=============");
         emailPublishInfo.recEmpId = chooseReceiverInfos;
@@ -156,7 +156,7 @@ public class EmailDetailsCaoActivity extends BaseActivity {
 
         if (MyTextUtils.isBlank(emailPublishInfo.content)) {
             ToastUtils.show(mActivity, "请输入内容");
-            return;
+            return false;
         }
 
         // Only the first fileList entry is shown, and tapping it previews that entry's path. With
@@ -174,11 +174,12 @@ public class EmailDetailsCaoActivity extends BaseActivity {
         } else {
             ViewUtils.gone(accessoryText);
         }
+        return true;
     }
 
     /**
-     * Sends emailPublishInfo as it currently stands, with type "normal". Only addMail copies the
-     * edit fields into it, so otherwise the values come from onCreate.
+     * Sends emailPublishInfo as it currently stands, with type "normal". yes() runs addMail first,
+     * so it carries the form.
      */
     void requestData() {
         final String type = "normal";
@@ -277,7 +278,9 @@ public class EmailDetailsCaoActivity extends BaseActivity {
 
     @OnClick(R.id.header_right_btn)
     void yes() {
-        requestData();
+        if (addMail(emailPublishInfo)) {
+            requestData();
+        }
     }
 
     /**
@@ -285,7 +288,8 @@ public class EmailDetailsCaoActivity extends BaseActivity {
      */
     @OnClick(R.id.draft_mail_btn)
     void toDraftMail() {
-        addMail(emailPublishInfo);
-        requestData1();
+        if (addMail(emailPublishInfo)) {
+            requestData1();
+        }
     }
 }

@@ -187,6 +187,7 @@ public class ReplyMailActivity extends BaseActivity {
 
                 String base64 = File2Code.encodeBase64File(GetFileUtil.getPath(mActivity, uri));
                 System.out.println(base64);
+                fileInfo = new OfficeFileInfo();
                 fileInfo.setStreamByte(base64);
                 fileInfo.setFileName(file.getName());
                 files.add(fileInfo);

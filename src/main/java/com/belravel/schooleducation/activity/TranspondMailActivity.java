@@ -99,6 +99,7 @@ public class TranspondMailActivity extends BaseActivity {
         if (mailInfo.mailFiles != null) {
             int len = mailInfo.mailFiles.size();
             for (int i = 0; i < len; i++) {
+                fileInfo = new OfficeFileInfo();
                 fileInfo.fileId = (mailInfo.mailFiles.get(i).id);
                 files.add(fileInfo);
                 emailPublishInfo.accessory = files;
@@ -193,6 +194,7 @@ public class TranspondMailActivity extends BaseActivity {
                     // files.add leaves the attachment list as it was and only prints the trace.
                     String inputStream = File2Code.encodeBase64File(GetFileUtil.getPath(mActivity, uri));
                     System.out.println(inputStream);
+                    fileInfo = new OfficeFileInfo();
                     fileInfo.setStreamByte(inputStream);
                     fileInfo.setFileName(file.getName());
                     files.add(fileInfo); //数组赋值

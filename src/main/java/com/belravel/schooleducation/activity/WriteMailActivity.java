@@ -214,6 +214,7 @@ public class WriteMailActivity extends BaseActivity {
                 // the label keeps its old text.
                 String fileStr = File2Code.encodeBase64File(GetFileUtil.getPath(mActivity, uri));
                 System.out.println(fileStr);
+                fileInfo = new OfficeFileInfo();
                 fileInfo.setStreamByte(fileStr);
                 fileInfo.setFileName(pic.getName());
                 files.add(fileInfo);
@@ -232,29 +233,33 @@ public class WriteMailActivity extends BaseActivity {
     @OnClick(R.id.draft_mail_btn)
     void toDraftMail(){
         // addMail must run first: it copies the form into emailPublishInfo, which requestData1
-        // posts as a draft.
-        addMail(emailPublishInfo);
-        requestData1();
+        // posts as a draft once addMail accepts it.
+        if (addMail(emailPublishInfo)) {
+            requestData1();
+        }
     }
 
     @OnClick(R.id.header_right_btn)
     void toPublish() {
         // Same order as the draft path: fill emailPublishInfo, then post it with type "normal".
-        addMail(emailPublishInfo);
-        requestData();
+        if (addMail(emailPublishInfo)) {
+            requestData();
+        }
     }
 
     /**
      * Checks the title, then the receivers, then the content. The first failure shows a toast and
      * stops. The title is stored before any check, but recEmpId, accessory and content are stored
-     * only once the title and receivers pass.
+     * only once the title and receivers pass. A failure returns false, so nothing is posted.
      */
-    void addMail(EmailPublishInfo emailPublishInfo){
+    boolean addMail(EmailPublishInfo emailPublishInfo){
         emailPublishInfo.title = titleEdit.getText().toString().trim();
         if (MyTextUtils.isBlank(emailPublishInfo.title)) {
             ToastUtils.show(mActivity, "请输入标题");
+            return false;
         } else if (chooseReceiverInfos == null || chooseReceiverInfos.size() <= 0) {
             ToastUtils.show(mActivity, "请选择查看人");
+            return false;
         } else {
             System.out.println("=============");
 
@@ -265,6 +270,7 @@ public class WriteMailActivity extends BaseActivity {
 
             if (MyTextUtils.isBlank(emailPublishInfo.content)) {
                 ToastUtils.show(mActivity, "请输入内容");
+                return false;
             } else if (emailPublishInfo.fileList != null && emailPublishInfo.fileList.size() > 0) {
                 ViewUtils.visible(accessoryText);
                 final NoticeFileInfo fileInfo = emailPublishInfo.fileList.get(0);
@@ -279,6 +285,7 @@ public class WriteMailActivity extends BaseActivity {
                 ViewUtils.gone(accessoryText);
             }
         }
+        return true;
     }
 
     @OnClick(R.id.btn_choose_accessory)

@@ -93,7 +93,7 @@ public class MailJobsTest extends ServerTestCase {
 	}
 
 	@Test
-	public void writeAndSendAMailWithAnAttachment() {
+	public void writeAndSendAMailWithTwoAttachments() {
 		HomeActivity home = signIn("zhangwei");
 		EmailActivity email = openTile(home, "校内邮件");
 		click(email, R.id.header_right_btn);
@@ -104,8 +104,10 @@ public class MailJobsTest extends ServerTestCase {
 		assertEquals("李娜、王强", text(write, R.id.choose_people_text));
 		((EditText) write.findViewById(R.id.content_edit)).setText("请提前十分钟到考场。");
 		click(write, R.id.btn_choose_accessory);
-		pickFile(write, "监考表.txt", "一号考场：李娜");
-		assertEquals("监考表.txt", text(write, R.id.accessory_text));
+		pickFile(write, "交接清单.txt", "试卷交接");
+		click(write, R.id.btn_choose_accessory);
+		pickFile(write, "值班表.txt", "一号考场：李娜");
+		assertEquals("值班表.txt", text(write, R.id.accessory_text));
 		click(write, R.id.header_right_btn);
 		waitFor(write::isFinishing);
 		assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -120,19 +122,26 @@ public class MailJobsTest extends ServerTestCase {
 		inbox.performItemClick(null, 0, 0);
 		EmailOutDetailsActivity details = next(wang);
 		assertEquals("张伟", text(details, R.id.person_text));
-		assertEquals("监考表.txt", text(details, R.id.file_name_text));
+		click(details, R.id.transpond_mail_btn);
+		assertEquals("交接清单.txt值班表.txt", text(next(details), R.id.accessory_text));
 	}
 
 	@Test
-	public void aMailWithoutRecipientsIsNotSent() {
+	public void aMailWithoutRecipientsOrContentIsNotSent() {
 		EmailActivity email = openTile(signIn("zhangwei"), "校内邮件");
 		click(email, R.id.header_right_btn);
 		WriteMailActivity write = next(email);
 		((EditText) write.findViewById(R.id.title_edit)).setText("无收件人");
 		((EditText) write.findViewById(R.id.content_edit)).setText("内容");
 		click(write, R.id.header_right_btn);
-		assertTrue(ShadowToast.showedToast("请选择查看人"));
-		waitFor(() -> "创建失败".equals(ShadowToast.getTextOfLatestToast()));
+		settle();
+		assertEquals("请选择查看人", ShadowToast.getTextOfLatestToast());
+		click(write, R.id.btn_choose_colleague);
+		pickPersons(write, "u3", "王强");
+		((EditText) write.findViewById(R.id.content_edit)).setText("");
+		click(write, R.id.header_right_btn);
+		settle();
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		assertFalse(write.isFinishing());
 	}
 
@@ -162,12 +171,15 @@ public class MailJobsTest extends ServerTestCase {
 		EmailDetailsCaoActivity edit = next(details);
 		assertEquals("李娜", text(edit, R.id.choose_people_text));
 		assertEquals("请准备家长会发言稿。", text(edit, R.id.content_edit));
+		((EditText) edit.findViewById(R.id.title_edit)).setText("家长会筹备（修订）");
+		((EditText) edit.findViewById(R.id.content_edit)).setText("请准备发言稿和座次表。");
 		click(edit, R.id.header_right_btn);
 		waitFor(edit::isFinishing);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
 		ListView inbox = box("lina", R.id.Email_inbox, R.id.mail_inbox_fragment);
-		assertEquals("家长会筹备", cell(inbox, 0, R.id.mail_title).getText().toString());
+		assertEquals("家长会筹备（修订）", cell(inbox, 0, R.id.mail_title).getText().toString());
+		assertEquals("请准备发言稿和座次表。", cell(inbox, 0, R.id.mail_content).getText().toString());
 		assertEquals("张伟", cell(inbox, 0, R.id.mail_name).getText().toString());
 	}
 
@@ -190,9 +202,11 @@ public class MailJobsTest extends ServerTestCase {
 
 		click(details, R.id.transpond_mail_btn);
 		TranspondMailActivity forward = next(details);
-		assertEquals("会议纪要.txt", text(forward, R.id.accessory_text));
+		assertEquals("会议纪要.txt备课分工.txt", text(forward, R.id.accessory_text));
 		click(forward, R.id.btn_choose_colleague);
 		pickPersons(forward, "u4", "陈静");
+		click(forward, R.id.btn_choose_accessory);
+		pickFile(forward, "补充材料.txt", "第三单元另行安排");
 		click(forward, R.id.header_right_btn);
 		waitFor(forward::isFinishing);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
@@ -204,5 +218,7 @@ public class MailJobsTest extends ServerTestCase {
 		EmailOutDetailsActivity forwarded = next(chen);
 		assertEquals("集体备课安排", text(forwarded, R.id.title_text));
 		assertEquals("会议纪要.txt", text(forwarded, R.id.file_name_text));
+		click(forwarded, R.id.transpond_mail_btn);
+		assertEquals("会议纪要.txt备课分工.txt补充材料.txt", text(next(forwarded), R.id.accessory_text));
 	}
 }

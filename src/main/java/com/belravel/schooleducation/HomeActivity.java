@@ -64,6 +64,9 @@ public class HomeActivity extends BaseActivity  implements ChatManager.Connectio
         PushEnum pushEnum = PushEnum.valueOf(PushEnum.class, intent.getStringExtra("module"));
         switch (pushEnum) {
           case DOCUMENT:
+            requestData();
+            mHomeFragment.requestData();
+            break;
         }
       } catch (Exception e) {
         e.printStackTrace();

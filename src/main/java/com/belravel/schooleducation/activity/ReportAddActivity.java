@@ -17,6 +17,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.ReportRecordInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.webapi.BaseAppServerUrl;
 import com.belravel.schooleducation.webapi.ReportMessageService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.ReportMessageAddTask;
@@ -75,7 +76,7 @@ public class ReportAddActivity extends BaseActivity implements SwipyRefreshLayou
         dataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+                ActivityNav.startWriteReport(mActivity, BaseAppServerUrl.getWebUrl() + "/unauth/report/pushTable?uuid=" + mDataQuickAdapter.getItem(i).uid);
             }
         });
 

@@ -74,7 +74,7 @@ public class ReportHistoryActivity extends BaseActivity {
         ReportMessageService.getInstance().doreopetmessagehistoryservice(true, 1, "", new MyAppServerTaskCallback<ReportMessageHistoryTask.QueryParams, ReportMessageHistoryTask.BodyJO, ReportMessageHistoryTask.ResJO>() {
             @Override
             public void onSuccess(ReportMessageHistoryTask.QueryParams q, ReportMessageHistoryTask.BodyJO b, ReportMessageHistoryTask.ResJO resJO) {
-
+                notifyData(resJO.result);
             }
 
             @Override

@@ -57,8 +57,8 @@ public class SchoolNewsActivity extends BaseActivity {
     QuickAdapter<ColumnInfo> mChildColumnAdapter;
 
     /**
-     * Maps a real (unlooped) position to its fragment. getItem fills it and destroyItem removes
-     * entries. getFragment returns null for a position with no stored fragment.
+     * Maps a real (unlooped) position to the fragment shown for it. getItem fills it, skipping the
+     * loop pager's extra copies. getFragment returns null for a position with no stored fragment.
      */
     Map<Integer, NewsListFragment> mPageReferenceMap = new HashMap<>();
     /**
@@ -299,18 +299,16 @@ public class SchoolNewsActivity extends BaseActivity {
 
         @Override
         public NewsListFragment getItem(int position) {
+            // Looped 1..count are the pages shown; 0 and count+1 are the loop's extra copies.
+            boolean shown = position > 0 && position <= getCount();
             // Maps the looped position back into 0..count-1, so map keys match tab positions.
             position = LoopViewPager.toRealPosition(position, getCount());
             ColumnInfo cplColumnInfo = mColumnList.get(position);
             NewsListFragment newsListFragment = NewsListFragment.newInstance(cplColumnInfo.id, "external");
-            mPageReferenceMap.put(position, newsListFragment);
+            if (shown) {
+                mPageReferenceMap.put(position, newsListFragment);
+            }
             return newsListFragment;
-        }
-
-        @Override
-        public void destroyItem(View container, int position, Object object) {
-            super.destroyItem(container, position, object);
-            mPageReferenceMap.remove(position);
         }
 
         public NewsListFragment getFragment(int key) {

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    void requestData() {
+    public void requestData() {
         HomeWebService.getInstance().queryHomeList(true, new MyAppServerTaskCallback<HomeListTask.QueryParams, HomeListTask.BodyJO, HomeListTask.ResJO>() {
             @Override
             public void onSuccess(HomeListTask.QueryParams queryParams, HomeListTask.BodyJO bodyJO, HomeListTask.ResJO resJO) {

@@ -16,9 +16,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +46,7 @@ import com.belravel.schooleducation.ServerTestCase;
 import com.belravel.schooleducation.activity.ChooseGroupAndColleagueActivity;
 import com.belravel.schooleducation.activity.DiscussionGroupMemberActivity;
 import com.belravel.schooleducation.activity.LeanChatActivity;
+import com.belravel.schooleducation.bean.HomeListInfo;
 
 /** Chat and push (jobs.md §7 and job 105, issue 8), against the in-process LeanCloud stand-in. */
 public class ChatJobsTest extends ServerTestCase {
@@ -244,8 +250,15 @@ public class ChatJobsTest extends ServerTestCase {
 	}
 
 	@Test
-	public void documentPushForwardedAsTheLocalBroadcastTheHomeScreenListensTo() {
+	public void documentPushRaisesTheHomeCountsAtOnce() throws IOException {
 		HomeActivity home = signIn("zhangwei");
+		assertEquals("2", tileCount(home, "公文管理"));
+		int badge = Integer.parseInt(text(home, R.id.home_badge));
+		// 李娜 registers an incoming document for 张伟 from her phone
+		HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("schooleducation.server") + "/app/document/receive/register").openConnection();
+		post.setDoOutput(true);
+		post.getOutputStream().write("{\"uid\":\"u2\",\"received\":{\"title\":\"期末考试安排\"},\"choice_ids\":[\"u1\"]}".getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, post.getResponseCode());
 		List<String> modules = new ArrayList<>();
 		LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -263,5 +276,19 @@ public class ChatJobsTest extends ServerTestCase {
 		}
 		waitFor(() -> !modules.isEmpty());
 		assertEquals(Arrays.asList("DOCUMENT"), modules);
+		// no resume: the pushed DOCUMENT itself refreshes the tile and the tab badge
+		waitFor(() -> "3".equals(tileCount(home, "公文管理")));
+		assertEquals(String.valueOf(badge + 1), text(home, R.id.home_badge));
+	}
+
+	private static String tileCount(HomeActivity home, String name) {
+		GridView grid = home.findViewById(R.id.home_grid_view);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			HomeListInfo tile = (HomeListInfo) grid.getAdapter().getItem(i);
+			if (name.equals(tile.name)) {
+				return tile.count;
+			}
+		}
+		return null;
 	}
 }

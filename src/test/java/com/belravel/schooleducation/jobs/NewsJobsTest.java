@@ -88,7 +88,11 @@ public class NewsJobsTest extends ServerTestCase {
 
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) news.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals("通知公示", ((TextView) tabs.getChildAt(1)).getText().toString());
-		click(tabs.getChildAt(0));
+		// after a switch to 通知公示 and back, the first tap on 校园新闻 arms the menu and the second opens it
+		for (int tab : new int[] {1, 0, 0}) {
+			click(tabs.getChildAt(tab));
+			settle();
+		}
 		assertEquals(View.VISIBLE, news.findViewById(R.id.menu_layout).getVisibility());
 		ListView menu = news.findViewById(R.id.menu_layout).findViewById(R.id.data_list_view);
 		assertEquals("活动报道", ((TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.second_menu_tv)).getText().toString());

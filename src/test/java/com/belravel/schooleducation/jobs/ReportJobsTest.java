@@ -79,12 +79,21 @@ public class ReportJobsTest extends ServerTestCase {
 	}
 
 	@Test
-	public void lateReportingListsOverdueForms() {
+	public void lateReportingOpensOverdueFormAndHistory() {
 		ReportMessageActivity reports = openTile(signIn("zhangwei"), "信息报送");
 		click(reports.findViewById(R.id.header_right_btn));
 		ReportAddActivity late = next(reports);
 		ListView list = late.findViewById(R.id.data_list_view);
 		waitFor(() -> list.getAdapter().getCount() > 0);
 		assertEquals(List.of("上月教研活动统计"), texts(list, R.id.history_repot_title));
+		tap(list, 0);
+		WriteReportActivity form = next(late);
+		assertEquals(System.getProperty("schooleducation.server") + "/school/unauth/report/pushTable?uuid=rq4",
+				shadowOf((WebView) form.findViewById(R.id.detail_web_view)).getLastLoadedUrl());
+
+		click(late.findViewById(R.id.header_right_btn));
+		ListView history = next(late).findViewById(R.id.data_list_view);
+		waitFor(() -> history.getAdapter().getCount() > 0);
+		assertEquals(Set.of("教职工体温日报", "上月教研活动统计"), new HashSet<>(texts(history, R.id.history_repot_title)));
 	}
 }

@@ -222,9 +222,15 @@ public class MyReceivedRepairsDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(RepairsDetailsTask.QueryParams requestValues, RepairsDetailsTask.BodyJO requestBody, RepairsDetailsTask.ResJO resJO) {
                 mViewTipModule.showSuccessState();
-                // listDuty must hold at least one entry. The first entry is the record that
-                // toSubmit edits and sends back.
+                // listDuty must hold at least one entry. The signed-in user's open step, else the
+                // first entry, is the record that toSubmit edits and sends back.
                 repairsDisposeInfo = resJO.result.listDuty.get(0);
+                for (RepairsDisposeInfo duty : resJO.result.listDuty) {
+                    if ("0".equals(duty.state) && getAppHelper().getUserId().equals(duty.manager)) {
+                        repairsDisposeInfo = duty;
+                        break;
+                    }
+                }
                showView(resJO.result);
             }
 
@@ -274,9 +280,9 @@ public class MyReceivedRepairsDetailsActivity extends BaseActivity {
             } else {
                 ViewUtils.gone(appraiseLayout);
             }
-            // The same first duty entry supplies the name and earlier instruction shown here.
-            String content = repairsDetailsInfo.listDuty.get(0).content;
-            String manName = repairsDetailsInfo.listDuty.get(0).manName;
+            // The same duty entry supplies the name and earlier instruction shown here.
+            String content = repairsDisposeInfo.content;
+            String manName = repairsDisposeInfo.manName;
             if (MyTextUtils.isBlank(content)) {
                 beforeDisposeContent.setText(MyTextUtils.isBlank(manName) ? manName : (manName + ":暂无批示"));
             } else {

@@ -204,10 +204,7 @@ public class CloudPlateJobsTest extends ServerTestCase {
 		open(files(drive, "教学资料"), "教学资料");
 		action(files(drive, "教学计划.txt"), "教学计划.txt", R.id.delete_btn);
 		waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-		drive = openTile(home, "云盘");
-		open(files(drive, "教学资料"), "教学资料");
-		settle();
-		assertEquals(List.of(), names(drive.findViewById(R.id.file_list)));
+		waitFor(() -> "暂无数据".equals(text(drive, R.id.refresh_btn))); // the folder shows empty at once
 	}
 
 	@Test

@@ -13,14 +13,20 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.belravel.schooleducation.HomeActivity;
 import com.belravel.schooleducation.R;
@@ -142,8 +148,8 @@ public class DocumentJobsTest extends ServerTestCase {
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void registerAnIncomingDocument() {
+	/** As zhangwei: opens 收文登记 and fills in unit, symbol, the title and the viewer 李娜. */
+	private static ReceiveRegisterActivity registerForm(String title) {
 		DocumentActivity screen = openTile(signIn("zhangwei"), "公文管理");
 		tap(fragmentView(screen, R.id.receive_document_fragment).findViewById(R.id.btnBottom));
 		ReceiveRegisterActivity register = next(screen);
@@ -151,9 +157,28 @@ public class DocumentJobsTest extends ServerTestCase {
 		waitFor(() -> units.getAdapter().getCount() == 2);
 		units.setSelection(1);
 		((EditText) register.findViewById(R.id.symbol_edit)).setText("市教〔2025〕3号");
-		((EditText) register.findViewById(R.id.title_edit)).setText("关于开展读书月活动的通知");
+		((EditText) register.findViewById(R.id.title_edit)).setText(title);
 		tap(register, R.id.btn_choose_colleague);
 		pickPersons(register, "u2", "李娜");
+		return register;
+	}
+
+	/** Asserts the flags of the document the stand-in stored last. */
+	private static void assertStoredFlags(String confidentiality, String priorities) {
+		List<JsonObject> documents = ReflectionHelpers.<Map<String, List<JsonObject>>>getField(server, "db").get("documents");
+		JsonObject last = documents.get(documents.size() - 1);
+		assertEquals(confidentiality, last.get("confidentiality").getAsString());
+		assertEquals(priorities, last.get("priorities").getAsString());
+	}
+
+	@Test
+	public void registerAnIncomingDocument() {
+		ReceiveRegisterActivity register = registerForm("关于开展读书月活动的通知");
+		// 机密 and 急件 at start, each a choice of its own
+		assertTrue(((RadioButton) register.findViewById(R.id.btnConfidentiality)).isChecked());
+		assertTrue(((RadioButton) register.findViewById(R.id.btnPriorities)).isChecked());
+		tap(register, R.id.btnNonConfidentiality);
+		tap(register, R.id.btnNormal);
 		tap(register, R.id.header_right_btn);
 		assertEquals("请选择文稿", ShadowToast.getTextOfLatestToast());
 		tap(register, R.id.btnContributions);
@@ -167,11 +192,20 @@ public class DocumentJobsTest extends ServerTestCase {
 		tap(register, R.id.header_right_btn);
 		waitFor(register::isFinishing);
 		assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
+		assertStoredFlags("非机密", "2");
 
 		ListView hers = loadedList(openTile(signIn("lina"), "公文管理"), R.id.receive_document_fragment);
 		assertEquals("关于开展读书月活动的通知", row(hers, 0, R.id.title_text));
 		assertEquals("市教育局", row(hers, 0, R.id.content_text));
 		assertEquals("未处理", row(hers, 0, R.id.dispose_text));
+
+		// left at 机密 and 急件
+		ReceiveRegisterActivity urgent = registerForm("防汛紧急通知");
+		tap(urgent, R.id.btnContributions);
+		pickFile(urgent, "防汛通知.txt", "即日起防汛。");
+		tap(urgent, R.id.header_right_btn);
+		waitFor(urgent::isFinishing);
+		assertStoredFlags("机密", "1");
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -31,7 +28,6 @@ import com.belravel.schooleducation.activity.MyRepairsDetailsActivity;
 import com.belravel.schooleducation.activity.RepairsActivity;
 import com.belravel.schooleducation.activity.RepairsDisposeFlowActivity;
 import com.belravel.schooleducation.activity.RepairsStatisticsActivity;
-import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 
 /** Repairs (后勤报修), run from the home tile against the server stand-in; wangqiang handles them. */
 public class RepairsJobsTest extends ServerTestCase {
@@ -140,17 +136,6 @@ public class RepairsJobsTest extends ServerTestCase {
 		assertEquals("第二天又不亮了", text(stored, R.id.appraise_content_text));
 	}
 
-	/** The colleague picker's result: extra "choosePersons" with one colleague. */
-	private static Intent chosen(String id, String name) {
-		ChooseReceiverInfo person = new ChooseReceiverInfo();
-		person.id = id;
-		person.name = name;
-		person.type = ChooseReceiverInfo.COLLEAGUE_CHILD;
-		ArrayList<ChooseReceiverInfo> persons = new ArrayList<>();
-		persons.add(person);
-		return new Intent().putExtra("choosePersons", persons);
-	}
-
 	private static MyReceivedRepairsDetailsActivity firstReceived(String login) {
 		RepairsActivity screen = repairs(login);
 		ListView received = tab(screen, R.id.btnCenter, R.id.my_received_repairs_fragment);
@@ -160,32 +145,41 @@ public class RepairsJobsTest extends ServerTestCase {
 		return next(screen);
 	}
 
+	/** That user handles (处理) the repair passed on to them, on their own step. */
+	private static MyReceivedRepairsDetailsActivity handle(String login, String name, String note) {
+		MyReceivedRepairsDetailsActivity mine = firstReceived(login);
+		assertEquals(View.VISIBLE, mine.findViewById(R.id.dispose_bar_layout).getVisibility());
+		assertEquals(name + ":暂无批示", text(mine, R.id.before_dispose_content));
+		click(mine, R.id.btnCenterLeft1);
+		assertEquals(View.GONE, mine.findViewById(R.id.layoutChoose).getVisibility());
+		((EditText) mine.findViewById(R.id.dispose_text)).setText(note);
+		click(mine, R.id.btnBottom);
+		waitFor(mine::isFinishing);
+		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+		return mine;
+	}
+
 	@Test
 	public void passARepairOnThenHandleIt() {
-		// wangqiang passes lina's projector on to zhangwei (转发 is the preset choice)
+		// wangqiang passes lina's projector on to zhangwei and chenjing (转发 is the preset choice)
 		MyReceivedRepairsDetailsActivity details = firstReceived("wangqiang");
 		assertEquals("王强:暂无批示", text(details, R.id.before_dispose_content));
 		assertTrue(((RadioButton) details.findViewById(R.id.btnCenter1)).isChecked());
 		((EditText) details.findViewById(R.id.dispose_text)).setText("请张校长协调更换");
 		toastAfterTap(details, R.id.btnBottom, "请选择转办人员");
 		click(details, R.id.btn_choose_colleague);
-		shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, chosen("u1", "张伟"));
+		pickPersons(details, "u1", "张伟", "u4", "陈静");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("张伟", text(details, R.id.choose_people_text));
+		assertEquals("张伟,陈静", text(details, R.id.choose_people_text));
 		click(details, R.id.btnBottom);
 		waitFor(details::isFinishing);
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
 
-		// zhangwei now has it and handles it (处理)
-		MyReceivedRepairsDetailsActivity mine = firstReceived("zhangwei");
-		click(mine, R.id.btnCenterLeft1);
-		assertEquals(View.GONE, mine.findViewById(R.id.layoutChoose).getVisibility());
-		((EditText) mine.findViewById(R.id.dispose_text)).setText("已换新投影仪");
-		click(mine, R.id.btnBottom);
-		waitFor(mine::isFinishing);
-		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+		// each of them handles their own step
+		handle("zhangwei", "张伟", "已换新投影仪");
+		MyReceivedRepairsDetailsActivity mine = handle("chenjing", "陈静", "已调好幕布");
 
-		// the flow: wangqiang's note, and under him zhangwei's
+		// the flow: wangqiang's note, and under him zhangwei's and chenjing's
 		click(mine, R.id.header_right_btn);
 		RepairsDisposeFlowActivity flow = next(mine);
 		ListView people = flow.findViewById(R.id.data_lv_no_scro);
@@ -195,6 +189,8 @@ public class RepairsJobsTest extends ServerTestCase {
 		tap(people, 0);
 		assertEquals("张伟", row(people, 0, R.id.receive_person_text));
 		assertEquals("已换新投影仪", row(people, 0, R.id.content_text));
+		assertEquals("陈静", row(people, 1, R.id.receive_person_text));
+		assertEquals("已调好幕布", row(people, 1, R.id.content_text));
 
 		// the reporter can now rate it
 		ListView hers = tab(repairs("lina"), R.id.btnCenterRight, R.id.my_repairs_fragment);

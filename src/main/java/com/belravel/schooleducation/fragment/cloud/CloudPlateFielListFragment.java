@@ -377,9 +377,8 @@ public class CloudPlateFielListFragment extends BaseFragment {
         CloudPlateWebService.getInstance().delete(true, id, new MyAppServerTaskCallback<CloudDeleteTask.QueryParams, CloudDeleteTask.BodyJO, CloudDeleteTask.ResJO>() {
             @Override
             public void onSuccess(CloudDeleteTask.QueryParams queryParams, CloudDeleteTask.BodyJO bodyJO, CloudDeleteTask.ResJO resJO) {
-                // A successful delete only shows a toast; the list does not reload until the next
-                // resume or retry.
                 ToastUtils.show(mActivity, "删除成功");
+                requestCloudPlateList(1);
             }
 
             @Override

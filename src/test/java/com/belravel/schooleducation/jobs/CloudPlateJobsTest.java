@@ -279,6 +279,7 @@ public class CloudPlateJobsTest extends ServerTestCase {
 		waitFor(setting::isFinishing);
 		CloudPlateFileFriendShareListActivity shared = zhangweisSharedFiles();
 		ListView root = files(shared, "教学资料");
+		assertEquals(List.of("教学资料"), names(root));
 		open(root, "教学资料");
 		enterPassword("1357");
 		waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

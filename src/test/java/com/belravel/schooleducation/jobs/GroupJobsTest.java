@@ -206,7 +206,18 @@ public class GroupJobsTest extends ServerTestCase {
 		assertEquals("陈静", rows(members.findViewById(R.id.member_list_view), R.id.name_text));
 
 		comeBack(manage);
-		ContactJobsTest.click(row(packets, "语文班主任组"), "删除");
+		ContactJobsTest.click(row(packets, "语文班主任组"), "编辑");
+		update = next(manage);
+		type(update, R.id.group_name_input, "班主任");
+		update.findViewById(R.id.header_right_btn).performClick();
+		waitFor(update::isFinishing);
+		members = openMembers(home);
+		groups = members.findViewById(R.id.group_data_list);
+		groups.performItemClick(null, position(groups, "班主任"), 0);
+		assertEquals("陈静", rows(members.findViewById(R.id.member_list_view), R.id.name_text));
+
+		comeBack(manage);
+		ContactJobsTest.click(row(packets, "班主任"), "删除");
 		waitFor(() -> "删除成功".equals(toast()));
 		comeBack(manage);
 		assertEquals("全部成员,语文老师,未分组", rows(packets, R.id.title_text));

@@ -1,5 +1,6 @@
 package com.belravel.schooleducation;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,10 +18,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +36,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.HomeListInfo;
 import com.belravel.schooleducation.sys.AppHelper;
 import com.belravel.schooleducation.util.SharedpreferencesUtil;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import appserver.AppServerStub;
 
@@ -181,6 +187,24 @@ public abstract class ServerTestCase {
 			shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		} catch (IOException e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/** Opens the date picker behind that button, picks the day and taps its done button. */
+	protected static void pickDate(Activity activity, int buttonId, LocalDate date) {
+		click(activity.findViewById(buttonId));
+		settle();
+		DatePickerDialog dialog = (DatePickerDialog) ((FragmentActivity) activity)
+				.getSupportFragmentManager().findFragmentByTag("datepicker");
+		dialog.onDayOfMonthSelected(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
+		dialog.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
+		settle();
+	}
+
+	/** What the server answers at that URL, as the web view would load it. */
+	protected static String fetch(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), UTF_8);
 		}
 	}
 }

@@ -58,7 +58,8 @@ public class SchoolNewsActivity extends BaseActivity {
 
     /**
      * Maps a real (unlooped) position to the fragment shown for it. getItem fills it, skipping the
-     * loop pager's extra copies. getFragment returns null for a position with no stored fragment.
+     * loop pager's extra copies (FragmentPagerAdapter never calls the destroyItem(View, ...) below).
+     * getFragment returns null for a position with no stored fragment.
      */
     Map<Integer, NewsListFragment> mPageReferenceMap = new HashMap<>();
     /**
@@ -309,6 +310,12 @@ public class SchoolNewsActivity extends BaseActivity {
                 mPageReferenceMap.put(position, newsListFragment);
             }
             return newsListFragment;
+        }
+
+        @Override
+        public void destroyItem(View container, int position, Object object) {
+            super.destroyItem(container, position, object);
+            mPageReferenceMap.remove(position);
         }
 
         public NewsListFragment getFragment(int key) {

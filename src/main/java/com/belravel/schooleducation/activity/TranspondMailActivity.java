@@ -96,13 +96,13 @@ public class TranspondMailActivity extends BaseActivity {
         emailPublishInfo.title = mailInfo.title;
         emailPublishInfo.content = mailInfo.content;
         //处理传过来的回调里的附件
+        emailPublishInfo.accessory = files;
         if (mailInfo.mailFiles != null) {
             int len = mailInfo.mailFiles.size();
             for (int i = 0; i < len; i++) {
                 fileInfo = new OfficeFileInfo();
                 fileInfo.fileId = (mailInfo.mailFiles.get(i).id);
                 files.add(fileInfo);
-                emailPublishInfo.accessory = files;
             }
 
         }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,7 +28,6 @@ import com.belravel.schooleducation.activity.QueryPersonActivity;
 import com.belravel.schooleducation.activity.StatisicsGradeActivity;
 import com.belravel.schooleducation.activity.StatisicsGradeTwoActivity;
 import com.belravel.schooleducation.activity.StatisticsClassActivity;
-import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 public class CheckonJobsTest extends ServerTestCase {
 
@@ -64,15 +63,6 @@ public class CheckonJobsTest extends ServerTestCase {
 	private static <T extends Activity> T open(Activity screen, ListView list, int nameId, String name) {
 		tap(list, nameId, name);
 		return next(screen);
-	}
-
-	/** Picks the day in the date picker behind that button and taps done; the picker writes it unpadded ("2026-3-2"). */
-	private static void pickDate(FragmentActivity screen, int button, int year, int month, int day) {
-		click(screen.findViewById(button));
-		DatePickerDialog picker = (DatePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("datepicker");
-		picker.onDayOfMonthSelected(year, month - 1, day);
-		click(picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done));
-		settle();
 	}
 
 	@Test
@@ -150,8 +140,8 @@ public class CheckonJobsTest extends ServerTestCase {
 		StatisicsGradeTwoActivity absentStudents = open(absentClasses, list(absentClasses), R.id.statistics_name, "高二1班");
 		assertEquals("1", cell(list(absentStudents), R.id.statistics_name, "郑六", R.id.statistics_amlate));
 		// 2026-3-2 to 2026-3-6: 高二's 2 students on 5 days, 吴五 in on 3-4
-		pickDate(statistics, R.id.btn_start_time, 2026, 3, 2);
-		pickDate(statistics, R.id.btn_end_time, 2026, 3, 6);
+		pickDate(statistics, R.id.btn_start_time, new LocalDate(2026, 3, 2));
+		pickDate(statistics, R.id.btn_end_time, new LocalDate(2026, 3, 6));
 		assertEquals("2026-3-2", text(statistics, R.id.btn_start_time));
 		assertEquals("9", cell(absentGrades, R.id.statistics_name, "高二", R.id.statistics_amlate));
 	}

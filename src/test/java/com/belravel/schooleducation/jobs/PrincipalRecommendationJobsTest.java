@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -69,12 +67,6 @@ public class PrincipalRecommendationJobsTest extends ServerTestCase {
 	}
 
 	/** Clicks as the user does: ButterKnife lets the next click through once the main looper has run. */
-
-	private static String fetch(String url) throws IOException {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), UTF_8);
-		}
-	}
 
 	@Test
 	public void readARecommendationAndSeeWhoReadIt() throws IOException {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.ServerTestCase;
 import com.belravel.schooleducation.activity.AddRepairsActivity;
@@ -216,17 +214,6 @@ public class RepairsJobsTest extends ServerTestCase {
 		assertEquals("已修好窗锁", row(people, 0, R.id.content_text));
 		tap(people, 0);
 		assertEquals("此人无转办记录", ShadowToast.getTextOfLatestToast());
-	}
-
-	/** Opens the date picker behind that button, picks the day and taps its done button. */
-	private static void pickDate(Activity activity, int buttonId, LocalDate date) {
-		click(activity, buttonId);
-		settle();
-		DatePickerDialog dialog = (DatePickerDialog) ((FragmentActivity) activity)
-				.getSupportFragmentManager().findFragmentByTag("datepicker");
-		dialog.onDayOfMonthSelected(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
-		dialog.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
-		settle();
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.belravel.schooleducation.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.junit.Test;
 
@@ -62,12 +59,6 @@ public class ScoreJobsTest extends ServerTestCase {
 
 	private static String loadedUrl(Activity screen) {
 		return shadowOf((WebView) screen.findViewById(R.id.detail_web_view)).getLastLoadedUrl();
-	}
-
-	private static String fetch(String url) throws IOException {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), UTF_8);
-		}
 	}
 
 	@Test

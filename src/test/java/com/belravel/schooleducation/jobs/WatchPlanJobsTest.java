@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import com.belravel.schooleducation.HomeActivity;
 import com.belravel.schooleducation.R;
@@ -63,17 +61,6 @@ public class WatchPlanJobsTest extends ServerTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Opens the date picker behind that button, picks the day and taps its done button, as the user would. */
-	private static void pickDate(Activity activity, int buttonId, LocalDate date) {
-		click(activity, buttonId);
-		settle();
-		DatePickerDialog dialog = (DatePickerDialog) ((FragmentActivity) activity)
-				.getSupportFragmentManager().findFragmentByTag("datepicker");
-		dialog.onDayOfMonthSelected(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
-		dialog.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
-		settle();
 	}
 
 	/** Hands the result of the screen {@code from} started for a result back to it, and lets it arrive. */

@@ -220,6 +220,7 @@ public class CloudPlateJobsTest extends ServerTestCase {
 		click(sheet.findViewById(R.id.ok_btn));
 		waitFor(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(sheet.isShowing());
+		waitFor(() -> "暂无数据".equals(text(drive, R.id.refresh_btn))); // the folder on screen empties at once
 		assertEquals(List.of("教学资料", "教学计划.txt"), names(files(openTile(home, "云盘"), "教学计划.txt")));
 	}
 

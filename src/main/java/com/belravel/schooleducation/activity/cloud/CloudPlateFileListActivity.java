@@ -275,6 +275,7 @@ public class CloudPlateFileListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CloudMoveTask.QueryParams queryParams, CloudMoveTask.BodyJO bodyJO, CloudMoveTask.ResJO resJO) {
                        ToastUtils.show(mActivity, "移动成功");
+                       ((CloudPlateFielListFragment) getSupportFragmentManager().findFragmentById(R.id.cloudPlate_fragment_container)).requestCloudPlateList(1);
 
                     }
 

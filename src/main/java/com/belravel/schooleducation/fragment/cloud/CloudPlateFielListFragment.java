@@ -350,7 +350,7 @@ public class CloudPlateFielListFragment extends BaseFragment {
     }
 
     //加载列表
-    void requestCloudPlateList(int pageIndex){
+    public void requestCloudPlateList(int pageIndex){
         mViewTipModule.showLodingState();
 
         CloudPlateWebService.getInstance().queryList(true, pageIndex, pParentId, new MyAppServerTaskCallback<CloudPlateListTask.QueryParams, CloudPlateListTask.BodyJO, CloudPlateListTask.ResJO>() {

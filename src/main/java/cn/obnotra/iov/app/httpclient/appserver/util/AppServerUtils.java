@@ -18,8 +18,7 @@ public final class AppServerUtils {
             final String userId = queryParams.get(AppServerConstants.QUERY_PARAM_KEY_TOKEN_USER_ID);
             final String sessionId =
                     queryParams.get(AppServerConstants.QUERY_PARAM_KEY_TOKEN_SESSION_ID);
-            containsValidTokenData =
-                    (userId != null && sessionId != null) || (userId == null && sessionId == null);
+            containsValidTokenData = userId != null && sessionId != null;
         }
 
         return containsValidTokenData;

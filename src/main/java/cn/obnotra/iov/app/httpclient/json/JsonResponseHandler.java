@@ -61,7 +61,7 @@ public class JsonResponseHandler<ResponseJO>
                         postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                onFailure(statusCode, headers, responseString, null);
+                                onFailure(statusCode, headers, responseString, t);
                             }
                         });
                     }

@@ -34,7 +34,8 @@ public class JsonResponseHandlerCallbackImpl<QueryParams, BodyJO, ResponseJO>
     public final void handleSuccess(final int statusCode, final Header[] headers,
             final boolean hasResponse, final String rawJsonResponse, final ResponseJO responseJO)
             throws Throwable {
-        Log.d(mTag, "task success:\n" + MyJsonUtils.formatJsonString(rawJsonResponse));
+        Log.d(mTag, "task success:\n" + (rawJsonResponse != null
+                ? MyJsonUtils.formatJsonString(rawJsonResponse) : null));
         if (mTaskCallback != null) {
             onSuccess(mTaskCallback, mQueryParams, mBodyJO, responseJO);
         }

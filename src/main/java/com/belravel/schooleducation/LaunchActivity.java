@@ -32,6 +32,7 @@ public class LaunchActivity extends BaseActivity {
 
   private static final int NAV_DELAY = 800;
   private String deviceType;
+  private Runnable pendingLogin;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -54,24 +55,37 @@ public class LaunchActivity extends BaseActivity {
         }else{
           BaseAppServerUrl.hostAppServer=BaseAppServerUrl.getNormalAppServer();
         }
+        runPendingLogin();
       }
 
       @Override public void onFailure(SchoolAppserverUrlTask.QueryParams queryParams, SchoolAppserverUrlTask.BodyJO bodyJO, SchoolAppserverUrlTask.ResJO resJO) {
         BaseAppServerUrl.hostAppServer=BaseAppServerUrl.getNormalAppServer();
+        runPendingLogin();
       }
 
       @Override public void onError(Throwable e) {
         BaseAppServerUrl.hostAppServer=BaseAppServerUrl.getNormalAppServer();
+        runPendingLogin();
       }
     });
   }
 
 
+  private void runPendingLogin() {
+    if (pendingLogin != null) {
+      Runnable login = pendingLogin;
+      pendingLogin = null;
+      login.run();
+    }
+  }
+
+
   void loginVerify() {
     String userId=getAppHelper().getUserId();
-    UserLoginInfo userInfo=getAppHelper().getUserLoginInfo();
-    checkSchool(userInfo.getUserLoginName(),userInfo.getUserLoginPwd());
+    final UserLoginInfo userInfo=getAppHelper().getUserLoginInfo();
     if(MyTextUtils.isNotBlank(userId)){
+      pendingLogin = new Runnable() {
+        @Override public void run() {
       UserWebService.getInstance().doLogin(true, userInfo.getUserLoginName(), userInfo.getUserLoginPwd(),
           new MyAppServerTaskCallback<UserLoginTask.QueryParams, UserLoginTask.BodyJO, UserLoginTask.ResJO>() {
             @Override public void onSuccess(
@@ -95,7 +109,11 @@ public class LaunchActivity extends BaseActivity {
               toLogin();
             }
           });
+        }
+      };
+      checkSchool(userInfo.getUserLoginName(),userInfo.getUserLoginPwd());
     }else{
+      checkSchool(userInfo.getUserLoginName(),userInfo.getUserLoginPwd());
       toLogin();
     }
   }

@@ -244,6 +244,7 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
                 chooseAccessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "附件添加失败");
             }
             System.out.println();
         }
@@ -313,13 +314,14 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(DocumentRecoverTask.QueryParams queryParams, DocumentRecoverTask.BodyJO bodyJO, DocumentRecoverTask.ResJO resJO) {
-
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
         });
     }
@@ -364,12 +366,14 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(AcceptedWorkPlanDetailsDisposeTask.QueryParams queryParams, AcceptedWorkPlanDetailsDisposeTask.BodyJO bodyJO, AcceptedWorkPlanDetailsDisposeTask.ResJO resJO) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "处理失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "处理失败");
             }
         });
 
@@ -406,12 +410,12 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
         if (workPlanDetailsInfo != null) {
             detailWebView.loadUrl(workPlanDetailsInfo.accessory);
             if(MyTextUtils.isBlank(workPlanDetailsInfo.opinion)){
-                // A blank pName is shown as it is. Otherwise this gives "pName:opinion", or
-                // "pName:暂无批示" with no opinion. For example, pName "A" with no opinion shows
-                // "A:暂无批示".
+                // A blank pName is shown as it is, or only the opinion if there is one. Otherwise
+                // this gives "pName:opinion", or "pName:暂无批示" with no opinion. For example,
+                // pName "A" with no opinion shows "A:暂无批示".
                 beforeDisposeContent.setText(MyTextUtils.isBlank(workPlanDetailsInfo.pName)?workPlanDetailsInfo.pName:workPlanDetailsInfo.pName+":暂无批示");
             }else{
-                beforeDisposeContent.setText(MyTextUtils.isBlank(workPlanDetailsInfo.pName)?workPlanDetailsInfo.pName:workPlanDetailsInfo.pName+":"+workPlanDetailsInfo.opinion);
+                beforeDisposeContent.setText(MyTextUtils.isBlank(workPlanDetailsInfo.pName)?workPlanDetailsInfo.opinion:workPlanDetailsInfo.pName+":"+workPlanDetailsInfo.opinion);
             }
             mTitleText.setText(workPlanDetailsInfo.title);
             dateText.setText(workPlanDetailsInfo.createTime);
@@ -469,7 +473,11 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new java.io.FileInputStream(f);
-            s= fis.available();
+            try {
+                s= fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

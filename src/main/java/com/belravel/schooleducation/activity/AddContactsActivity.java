@@ -124,13 +124,19 @@ public class AddContactsActivity extends BaseActivity {
                 }
 
                 // Each list is sorted on its own, so both indexed lists are alphabetical after a
-                // server load.
+                // server load while the search box is empty.
                 Collections.sort(teacherMemberInfos, new ContactMemberInfo.AlphabetComparator());
                 Collections.sort(patriarchMemberInfos, new ContactMemberInfo.AlphabetComparator());
                 // allMemberInfos keeps the unsorted, unfiltered server result that the local
                 // filter searches. Each successful request replaces it.
                 allMemberInfos.clear();
                 allMemberInfos.addAll(resJO.result);
+
+                // Keep showing only the members that match the keyword now in the box.
+                if (searchInput.getText().length() > 0) {
+                    eChanged.run();
+                    return;
+                }
 
                 mDataTeacherQuickAdapter.notifyDataSetChanged();
                 mDataPatrariarchQuickAdapter.notifyDataSetChanged();

@@ -124,6 +124,9 @@ public class AddRepairsActivity extends BaseActivity {
      * is -1.
      */
     void regist() {
+        if (mSpinner.getSelectedItemPosition() < 0 || mSpinner2.getSelectedItemPosition() < 0) {
+            return;
+        }
         received.classId = mDataQuickAdapter.getItem(mSpinner.getSelectedItemPosition()).classId;
         received.receivedType = mDataQuickAdapter2.getItem(mSpinner2.getSelectedItemPosition()).id;
         // Address and remark are checked in that order. The first blank one shows its toast and

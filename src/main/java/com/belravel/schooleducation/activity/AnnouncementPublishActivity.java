@@ -232,6 +232,7 @@ public class AnnouncementPublishActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
+                ToastUtils.show(mActivity, "发布失败，请稍后再试");
                 dialog.cancel();
             }
         });
@@ -295,6 +296,7 @@ public class AnnouncementPublishActivity extends BaseActivity {
                 chooseAccessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "附件读取失败");
             }
             System.out.println();
 
@@ -341,7 +343,11 @@ public class AnnouncementPublishActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

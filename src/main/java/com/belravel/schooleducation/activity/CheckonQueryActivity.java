@@ -167,10 +167,9 @@ public class CheckonQueryActivity extends BaseActivity{
         String start =df.format(cal.getTime());
         mStartTime.setText(start);
 
-        // With a Sunday-first week, Sunday of this week comes before Monday, so one week is added
-        // to place the end after the start.
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        cal.add(Calendar.WEEK_OF_YEAR, 1);
+        // The end is the Sunday six days after that Monday, whatever the locale's first day of
+        // week.
+        cal.add(Calendar.DAY_OF_MONTH, 6);
 
         String end1 = df.format(cal.getTime());
         mEndTime.setText(end1);

@@ -59,7 +59,8 @@ public class ChoiceTemplateActivity extends BaseActivity
 
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     /**
@@ -123,11 +124,13 @@ public class ChoiceTemplateActivity extends BaseActivity
 
             @Override
             public void onFailure(CheckonTemplateTask.QueryParams queryParams, CheckonTemplateTask.BodyJO bodyJO, CheckonTemplateTask.ResJO resJO) {
+                hideRefreshBtn();
                 mPageIndex--;
             }
 
             @Override
             public void onError(Throwable error) {
+                hideRefreshBtn();
                 mPageIndex--;
             }
 
@@ -136,11 +139,15 @@ public class ChoiceTemplateActivity extends BaseActivity
     }
 
     /**
-     * replaceAll swaps out the whole list, so each response replaces what was shown.
+     * For page 1, replaceAll swaps out the whole list; later pages are appended to what was shown.
      */
     void notifyData(List<CheckonInfo> resultList){
 
-        mDataQuickAdapter.replaceAll(resultList);
+        if (mPageIndex <= 1) {
+            mDataQuickAdapter.replaceAll(resultList);
+        } else {
+            mDataQuickAdapter.addAll(resultList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 

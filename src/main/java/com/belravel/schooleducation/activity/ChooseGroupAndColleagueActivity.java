@@ -111,6 +111,9 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
      */
     ArrayList<ChooseReceiverInfo> chooseReceiverInfos = new ArrayList<ChooseReceiverInfo>();
 
+    // Receivers added by each group chip, keyed by the chip
+    Map<ChooseReceiverInfo, List<ChooseReceiverInfo>> mGroupReceivers = new HashMap<ChooseReceiverInfo, List<ChooseReceiverInfo>>();
+
     // Member groups of each qun, keyed by qun id
     Map<String, List<QunGroupInfo>> mQunOfMemberInfos = new HashMap<String, List<QunGroupInfo>>();
     /**
@@ -223,6 +226,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
         }
 
         chooseReceiverInfos.clear();
+        mGroupReceivers.clear();
         mChooseReceiverQuickAdapter.clear();
     }
 
@@ -310,6 +314,8 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
             } else if(info.type == 3) {
                 // parentIndex is looked up in the list shown now. It points at the right group
                 // only while the same qun and filter are displayed as when the member was picked.
+                if(info.parentIndex < 0 || info.parentIndex >= mQunMemberInfos.size())
+                    return;
                 QunGroupInfo info2 = mQunMemberInfos.get(info.parentIndex);
                 List<QunMemberInfo> childList = info2.listPerson;
                 int len = childList.size();
@@ -539,7 +545,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
 
                     addGroupReceiver(parentInfo, listData);
 
-                    mColleagueDataAdapter.notifyDataSetChanged();
+                    mQunMemberDataAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -569,16 +575,20 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
      */
     void addGroupReceiver(ChooseReceiverInfo info, List<ChooseReceiverInfo> childInfos) {
         chooseReceiverInfos.addAll(childInfos);
+        mGroupReceivers.put(info, childInfos);
         mChooseReceiverQuickAdapter.add(info);
         mChooseReceiverQuickAdapter.notifyDataSetChanged();
     }
 
     /**
      * Removes by equals from both lists. An entry that is in only one of them is removed there
-     * alone.
+     * alone, except that a group chip also takes its members out of chooseReceiverInfos.
      */
     void removeReceiver(ChooseReceiverInfo info) {
         chooseReceiverInfos.remove(info);
+        List<ChooseReceiverInfo> childInfos = mGroupReceivers.remove(info);
+        if(childInfos != null)
+            chooseReceiverInfos.removeAll(childInfos);
         mChooseReceiverQuickAdapter.remove(info);
         mChooseReceiverQuickAdapter.notifyDataSetChanged();
     }

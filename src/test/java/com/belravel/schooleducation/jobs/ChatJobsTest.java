@@ -200,6 +200,20 @@ public class ChatJobsTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aGroupTakenOffTheChooserIsNoLongerMessaged() {
+		HomeActivity home = signIn("zhangwei");
+		ChooseGroupAndColleagueActivity chooser = chooseColleagues(home);
+		add(chooser, 1, -1);
+		GridView chips = chooser.findViewById(R.id.selected_member_list);
+		chips.performItemClick(null, 0, 0);
+		assertEquals(0, chips.getAdapter().getCount());
+		add(chooser, 2, 0);
+		chooser.findViewById(R.id.header_right_btn).performClick();
+		LeanChatActivity chat = next(chooser);
+		assertEquals("王强", ((TextView) chat.findViewById(R.id.header_title)).getText().toString());
+	}
+
+	@Test
 	public void textSentReachesTheOtherUserUnreadAndTheirAnswerShowsLive() {
 		AVIMClient linaDevice = online("u2");
 		HomeActivity home = signIn("zhangwei");

@@ -31,7 +31,9 @@ import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.ColleagueListTask;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lets the user pick whole colleague groups or single members, and returns them to the caller as
@@ -70,6 +72,14 @@ public class ChooseWatchActivity extends BaseActivity {
      * mColleagueGroupInfos.
      */
     List<ColleagueGroupInfo> mAllColleagueGroupInfos = new ArrayList<>();
+    /**
+     * The unfiltered member list of each group in mAllColleagueGroupInfos, at the same index.
+     */
+    List<List<ColleagueInfo>> mAllColleagueLists = new ArrayList<>();
+    /**
+     * The member entries that each group entry added to chooseReceiverInfos.
+     */
+    Map<ChooseReceiverInfo, List<ChooseReceiverInfo>> mGroupMembers = new IdentityHashMap<>();
 
 
     @Override
@@ -166,6 +176,7 @@ public class ChooseWatchActivity extends BaseActivity {
      */
     void addGroupReceiver(ChooseReceiverInfo groupReceiver, List<ChooseReceiverInfo> receiverInfos) {
         chooseReceiverInfos.addAll(receiverInfos);
+        mGroupMembers.put(groupReceiver, receiverInfos);
         mDataQuickAdapter.add(groupReceiver);
 
         mDataQuickAdapter.notifyDataSetChanged();
@@ -173,6 +184,10 @@ public class ChooseWatchActivity extends BaseActivity {
 
     void removeReceiver(ChooseReceiverInfo receiverInfo) {
         chooseReceiverInfos.remove(receiverInfo);
+        List<ChooseReceiverInfo> members = mGroupMembers.remove(receiverInfo);
+        if (members != null) {
+            chooseReceiverInfos.removeAll(members);
+        }
         mDataQuickAdapter.remove(receiverInfo);
         mDataQuickAdapter.notifyDataSetChanged();
     }
@@ -194,6 +209,10 @@ public class ChooseWatchActivity extends BaseActivity {
                 // Refreshed on every load so that later searches filter the newest data.
                 mAllColleagueGroupInfos.clear();
                 mAllColleagueGroupInfos.addAll(resJO.result.data);
+                mAllColleagueLists.clear();
+                for (ColleagueGroupInfo groupInfo : resJO.result.data) {
+                    mAllColleagueLists.add(groupInfo.getColleagues());
+                }
             }
 
             @Override
@@ -339,7 +358,7 @@ public class ChooseWatchActivity extends BaseActivity {
 
         for (int i = 0; i < length; i++) {
             ColleagueGroupInfo colleagueGroupInfo = mAllColleagueGroupInfos.get(i);
-            List<ColleagueInfo> colleagueInfos = colleagueGroupInfo.getColleagues();
+            List<ColleagueInfo> colleagueInfos = mAllColleagueLists.get(i);
 
             List<ColleagueInfo> mColleagueInfos = new ArrayList<ColleagueInfo>();
 

@@ -196,6 +196,7 @@ public class ColleagueGroupManageActivity extends BaseActivity {
             public void onSuccess(QunDeleteGroupTask.QueryParams queryParams, QunDeleteGroupTask.BodyJO bodyJO, QunDeleteGroupTask.ResJO resJO) {
                 loadDialog.dismiss();
                 ToastUtils.show(mActivity, "删除成功");
+                requestData();
             }
 
             @Override

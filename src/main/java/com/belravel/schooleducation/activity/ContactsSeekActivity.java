@@ -93,10 +93,10 @@ public class ContactsSeekActivity extends BaseActivity {
                     // Sorting before both copies keeps filtered results in alphabetical order,
                     // because getmDataSub walks allMemberInfos in order.
                     Collections.sort(responseData.result.data, new ContactMemberInfo.AlphabetComparator());
-                    memberInfos.clear();
-                    memberInfos.addAll(responseData.result.data);
                     allMemberInfos.clear();
                     allMemberInfos.addAll(responseData.result.data);
+                    memberInfos.clear();
+                    getmDataSub(memberInfos, groupNumberInput == null ? "" : groupNumberInput.getText().toString());
                     adapter.notifyDataSetChanged();
 
                 }

@@ -146,7 +146,7 @@ public class DisposeFlowActivity extends BaseActivity {
                     receiverInfo.staffName = person.name;
                     mDisposeFlowReceiverInfoQuickAdapter.add(receiverInfo);
                     mDisposeFlowReceiverInfoQuickAdapter.notifyDataSetChanged();
-                    mNavListView.setSelection(mPersonListView.getCount());
+                    mNavListView.setSelection(mDisposeFlowReceiverInfoQuickAdapter.getCount() - 1);
                 } else {
                     ToastUtils.show(mActivity, "此人无转办记录");
                 }
@@ -215,6 +215,6 @@ public class DisposeFlowActivity extends BaseActivity {
         downloadManager.enqueue(request);
         Intent intent = new Intent();
         intent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);// 查看下载列表
-        mActivity.sendBroadcast(intent);
+        mActivity.startActivity(intent);
     }
 }

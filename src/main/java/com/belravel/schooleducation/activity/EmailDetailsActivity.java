@@ -121,7 +121,7 @@ public class EmailDetailsActivity extends BaseActivity {
                 mailInfo = resJO.result;
                 // Only drafts can be edited, so the header button is shown just for type "draft"
                 // and hidden otherwise.
-                if ("draft".equals(resJO.result.type)) {
+                if (resJO.result != null && "draft".equals(resJO.result.type)) {
                     headerRightBtn.setVisibility(View.VISIBLE);
                 } else {
                     headerRightBtn.setVisibility(View.GONE);

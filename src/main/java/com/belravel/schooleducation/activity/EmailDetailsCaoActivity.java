@@ -171,7 +171,7 @@ public class EmailDetailsCaoActivity extends BaseActivity {
                     ActivityNav.startFilePreview(mActivity, fileInfo.path);
                 }
             });
-        } else {
+        } else if (mailInfo.mailFiles == null || mailInfo.mailFiles.size() <= 0) {
             ViewUtils.gone(accessoryText);
         }
         return true;

@@ -124,7 +124,7 @@ public class EmailDraftDetailsActivity extends BaseActivity {
         mViewTipModule.showSuccessState();
         mailInfo = resJO.result;
 
-        if ("draft".equals(resJO.result.type)) {
+        if (resJO.result != null && "draft".equals(resJO.result.type)) {
           headerRightBtn.setVisibility(View.VISIBLE);
         } else {
           headerRightBtn.setVisibility(View.GONE);

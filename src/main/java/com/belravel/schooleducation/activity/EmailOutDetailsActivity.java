@@ -88,8 +88,8 @@ public class EmailOutDetailsActivity extends BaseActivity {
     settings.setLoadWithOverviewMode(true);
     //设置自动缩放
     settings.setSupportZoom(true);
-    //加载js
-    settings.setJavaScriptEnabled(true);
+    //不加载js
+    settings.setJavaScriptEnabled(false);
 
     //初始化视图模块
     mViewTipModule = new ViewTipModule(mActivity, mMainLayout, mDataLayout, new ViewTipModule.Callback() {

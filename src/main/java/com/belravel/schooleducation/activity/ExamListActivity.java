@@ -215,8 +215,11 @@ public class ExamListActivity extends BaseActivity {
 									QueryScoreGradeListTask.QueryParams queryParams,
 									QueryScoreGradeListTask.BodyJO bodyJO,
 									QueryScoreGradeListTask.ResJO resJO) {
-								// The first grade becomes the default. The result list must not be
-								// empty, since get(0) throws on an empty list.
+								// The first grade becomes the default. An empty result leaves the
+								// lists empty.
+								if (resJO.result.isEmpty()) {
+									return;
+								}
 								gradeid = resJO.result.get(0).id;
 								notifyGradeData(resJO.result);
 								requestData();

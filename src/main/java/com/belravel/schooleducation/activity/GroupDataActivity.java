@@ -181,9 +181,10 @@ public class GroupDataActivity extends BaseActivity {
 
     /**
      * Sends the mutual-view setting under a loading dialog, which is closed on success, failure
-     * and error alike. Only success shows a toast, carrying the server's message.
+     * and error alike. Success shows a toast carrying the server's message. Failure and error
+     * put the switch back to its previous state and show a toast.
      */
-    void isLooked(String items) {
+    void isLooked(final String items) {
 
         final Dialog dialog = DialogUtil.getLoadDialog(mActivity, "设置中");
         dialog.show();
@@ -197,11 +198,15 @@ public class GroupDataActivity extends BaseActivity {
             @Override
             public void onFailure(QunDataIsLookedTask.QueryParams queryParams, QunDataIsLookedTask.BodyJO bodyJO, QunDataIsLookedTask.ResJO resJO) {
                 dialog.cancel();
+                btnSee.setChecked("0".equals(items));
+                ToastUtils.show(mActivity, "设置失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
                 dialog.cancel();
+                btnSee.setChecked("0".equals(items));
+                ToastUtils.show(mActivity, "设置失败");
             }
         });
     }

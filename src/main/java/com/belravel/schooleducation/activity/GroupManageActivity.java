@@ -180,6 +180,7 @@ public class GroupManageActivity extends BaseActivity {
             public void onSuccess(QunDeleteGroupTask.QueryParams queryParams, QunDeleteGroupTask.BodyJO bodyJO, QunDeleteGroupTask.ResJO resJO) {
                 loadDialog.dismiss();
                 ToastUtils.show(mActivity, "删除成功");
+                requestData();
             }
 
             @Override

@@ -224,6 +224,17 @@ public class GroupJobsTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aDeletedSubGroupLeavesTheListAtOnce() {
+		GroupMemberActivity members = openMembers(contactsTab("zhangwei"));
+		members.findViewById(R.id.group_manage_btn).performClick();
+		GroupManageActivity manage = next(members);
+		AdapterView<?> packets = manage.findViewById(R.id.data_list_view);
+		ContactJobsTest.click(row(packets, "语文老师"), "删除");
+		waitFor(() -> "删除成功".equals(toast()));
+		waitFor(() -> "全部成员,未分组".equals(rows(packets, R.id.title_text)));
+	}
+
+	@Test
 	public void theOwnerSetsAndCancelsAdminsAndRemovesMembers() {
 		HomeActivity home = contactsTab("zhangwei");
 		QunManagerActivity manager = openQun(home, R.id.qun_manage_btn);

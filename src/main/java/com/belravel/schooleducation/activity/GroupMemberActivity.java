@@ -145,7 +145,9 @@ public class GroupMemberActivity extends BaseActivity {
             public void onSuccess(QueryQunMemberListTask.QueryParams queryParams, QueryQunMemberListTask.BodyJO bodyJO, QueryQunMemberListTask.ResJO resJO) {
                 notifyData(resJO.result);
                 // Selects the first group once data arrives, so its members show without a tap.
-                checkGroup(0);
+                if (mDataQuickAdapter.getCount() > 0) {
+                    checkGroup(0);
+                }
             }
 
             @Override

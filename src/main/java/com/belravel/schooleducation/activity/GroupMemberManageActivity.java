@@ -119,20 +119,22 @@ public class GroupMemberManageActivity extends BaseActivity {
         groupDataList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                checkGroup(position);
+                if (position < mDataQuickAdapter.getCount()) {
+                    checkGroup(position);
+                }
             }
         });
     }
 
     void addReceiver(QunMemberInfo qunMemberInfo) {
         memberInfos.add(qunMemberInfo);
-        mDataQuickAdapter.notifyDataSetChanged();
+        contactAdapter.notifyDataSetChanged();
     }
 
 
     void removeReceiver(QunMemberInfo qunMemberInfo) {
         memberInfos.remove(qunMemberInfo);
-        mDataQuickAdapter.notifyDataSetChanged();
+        contactAdapter.notifyDataSetChanged();
     }
 
 
@@ -162,9 +164,11 @@ public class GroupMemberManageActivity extends BaseActivity {
             @Override
             public void onSuccess(QueryQunMemberListTask.QueryParams queryParams, QueryQunMemberListTask.BodyJO bodyJO, QueryQunMemberListTask.ResJO resJO) {
                 notifyData(resJO.result);
-                // The first group is selected by default, so the result must contain at least one
+                // The first group is selected by default when the result contains at least one
                 // group.
-                checkGroup(0);
+                if (mDataQuickAdapter.getCount() > 0) {
+                    checkGroup(0);
+                }
             }
 
             // On failure or error, both lists stay as they were.

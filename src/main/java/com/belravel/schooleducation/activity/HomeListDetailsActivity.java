@@ -79,7 +79,7 @@ public class HomeListDetailsActivity extends BaseActivity {
 
     /**
      * "true" stops the app and "false" starts it. The button and the local state flip before the
-     * server replies, and the empty callbacks never revert them.
+     * server replies, and a failed or errored request reverts them.
      */
     @OnClick(R.id.btnBottom)
     void toDo() {
@@ -96,12 +96,14 @@ public class HomeListDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(StopHomeApplyTask.QueryParams queryParams, StopHomeApplyTask.BodyJO bodyJO, StopHomeApplyTask.ResJO resJO) {
-
+                    homeListInfo.state = "true";
+                    showView(homeListInfo);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    homeListInfo.state = "true";
+                    showView(homeListInfo);
                 }
             });
         } else if ("false".equals(homeListInfo.state)) {
@@ -117,12 +119,14 @@ public class HomeListDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(StartHomeApplyTask.QueryParams queryParams, StartHomeApplyTask.BodyJO bodyJO, StartHomeApplyTask.ResJO resJO) {
-
+                    homeListInfo.state = "false";
+                    showView(homeListInfo);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    homeListInfo.state = "false";
+                    showView(homeListInfo);
                 }
             });
         }

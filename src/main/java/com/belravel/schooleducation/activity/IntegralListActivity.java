@@ -53,7 +53,8 @@ public class IntegralListActivity extends BaseActivity implements SwipyRefreshLa
 
         initDataAdapter();
 
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     void initDataAdapter() {
@@ -81,16 +82,22 @@ public class IntegralListActivity extends BaseActivity implements SwipyRefreshLa
             @Override
             public void onSuccess(IntegralListTask.QueryParams queryParams, IntegralListTask.BodyJO bodyJO, IntegralListTask.ResJO resJO) {
                 hideRefreshBtn();
-                notifyData(resJO.result);
+                if (pageIndex > 1) {
+                    mDataQuickAdapter.addAll(resJO.result);
+                } else {
+                    notifyData(resJO.result);
+                }
             }
 
             @Override
             public void onFailure(IntegralListTask.QueryParams queryParams, IntegralListTask.BodyJO bodyJO, IntegralListTask.ResJO resJO) {
+                hideRefreshBtn();
                 mPageIndex--;
             }
 
             @Override
             public void onError(Throwable throwable) {
+                hideRefreshBtn();
                 mPageIndex--;
             }
         });

@@ -40,8 +40,8 @@ public class IntegralStoreActivity extends BaseActivity implements SwipyRefreshL
 	ListView mDataListView;
 
 	/**
-	 * Moved only by pull gestures and failure callbacks; requestData never sets it, and it is 0
-	 * until the first pull.
+	 * Set to 1 by the first load, then moved by pull gestures and failure callbacks; requestData
+	 * never sets it.
 	 */
 	int mPageIndex;
 
@@ -60,8 +60,9 @@ public class IntegralStoreActivity extends BaseActivity implements SwipyRefreshL
 	void init() {
 		mSwipyrefreshlayout.setOnRefreshListener(this);
 		initDataAdapter();
-		// The first load asks for page 1 without touching mPageIndex.
-		requestData(1);
+		// The first load asks for page 1 and records it in mPageIndex.
+		mPageIndex = 1;
+		requestData(mPageIndex);
 	}
 
 	void initDataAdapter() {
@@ -100,22 +101,28 @@ public class IntegralStoreActivity extends BaseActivity implements SwipyRefreshL
 			public void onFailure(IntegralStoreTask.QueryParams queryParams, IntegralStoreTask.BodyJO bodyJO, IntegralStoreTask.ResJO resJO) {
 				// Steps the counter back so the next bottom pull asks for the same page again. For
 				// example, page 3 fails, the index returns to 2, and the next pull requests 3.
+				hideRefreshBtn();
 				mPageIndex--;
 			}
 
 			@Override
 			public void onError(Throwable throwable) {
+				hideRefreshBtn();
 				mPageIndex--;
 			}
 		});
 	}
 
 	/**
-	 * Always replaces the whole list, so after a bottom pull only the page just fetched is shown.
+	 * Replaces the whole list for page 1 and appends the page just fetched after a bottom pull.
 	 */
 	void notifyData(List<IntegralStoreInfo> resultList) {
 
-		mDataQuickAdapter.replaceAll(resultList);
+		if (mPageIndex > 1) {
+			mDataQuickAdapter.addAll(resultList);
+		} else {
+			mDataQuickAdapter.replaceAll(resultList);
+		}
 		mDataQuickAdapter.notifyDataSetChanged();
 
 	}
@@ -138,7 +145,7 @@ public class IntegralStoreActivity extends BaseActivity implements SwipyRefreshL
 	}
 
 	/**
-	 * Called only from onSuccess, so the spinner stops one second after a successful load.
+	 * Called from every request callback, so the spinner stops one second after a load ends.
 	 */
 	void hideRefreshBtn() {
 

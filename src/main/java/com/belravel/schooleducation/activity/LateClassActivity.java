@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -112,11 +113,15 @@ public class LateClassActivity extends BaseActivity implements SwipyRefreshLayou
             public void onFailure(CheckonLateClassTask.QueryParams queryParams, CheckonLateClassTask.BodyJO bodyJO, CheckonLateClassTask.ResJO resJO) {
                 // Steps back so the next bottom pull retries the same page.
                 mPageIndex--;
+                hideRefreshBtn();
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
+                hideRefreshBtn();
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -154,7 +159,7 @@ public class LateClassActivity extends BaseActivity implements SwipyRefreshLayou
     }
 
     /**
-     * Only onSuccess calls this, and the spinner stops one second later. runOnUiThread keeps the
+     * Every request callback calls this, and the spinner stops one second later. runOnUiThread keeps the
      * view call on the main thread.
      */
     void hideRefreshBtn() {

@@ -155,7 +155,7 @@ public class LateGradeActivity extends BaseActivity implements SwipyRefreshLayou
         });
     }
 
-    void requestData(int pageNo) {
+    void requestData(final int pageNo) {
         // Recorded before the request so that notifyData can tell page 1 from a later page.
         mPageIndex = pageNo;
 
@@ -168,18 +168,27 @@ public class LateGradeActivity extends BaseActivity implements SwipyRefreshLayou
             @Override
             public void onSuccess(CheckonLateGradeTask.QueryParams queryParams, CheckonLateGradeTask.BodyJO bodyJO, CheckonLateGradeTask.ResJO resJO) {
                 hideRefreshBtn();
-                notifyData(resJO.result);
+                // A reply to a request that a newer one has replaced is dropped.
+                if (pageNo == mPageIndex) {
+                    notifyData(resJO.result);
+                }
             }
 
             @Override
             public void onFailure(CheckonLateGradeTask.QueryParams queryParams, CheckonLateGradeTask.BodyJO bodyJO, CheckonLateGradeTask.ResJO resJO) {
                 // Steps back so the next bottom pull retries the same page.
-                mPageIndex--;
+                if (pageNo == mPageIndex) {
+                    mPageIndex--;
+                }
+                hideRefreshBtn();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mPageIndex--;
+                if (pageNo == mPageIndex) {
+                    mPageIndex--;
+                }
+                hideRefreshBtn();
             }
         });
     }
@@ -234,7 +243,7 @@ public class LateGradeActivity extends BaseActivity implements SwipyRefreshLayou
     }
 
     /**
-     * Only onSuccess calls this, and the spinner stops one second later on the main thread.
+     * Every request callback calls this, and the spinner stops one second later on the main thread.
      */
     void hideRefreshBtn() {
 

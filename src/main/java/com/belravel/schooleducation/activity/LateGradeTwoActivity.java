@@ -57,6 +57,9 @@ public class LateGradeTwoActivity extends BaseActivity implements SwipyRefreshLa
      */
     int mPageIndex;
 
+    /** Bumped by every page-1 request so responses to an earlier query can be dropped. */
+    int mReloadSeq;
+
     @Bind(R.id.swipyrefreshlayout)
     SwipyRefreshLayout mSwipyrefreshlayout;
 
@@ -157,6 +160,7 @@ public class LateGradeTwoActivity extends BaseActivity implements SwipyRefreshLa
     void requestData(final int pageNo) {
         // This is set before the request so notifyData can tell a reload from an append.
         mPageIndex = pageNo;
+        final int reloadSeq = pageNo == 1 ? ++mReloadSeq : mReloadSeq;
 
 
         // The range is read from the button labels every time a request is made.
@@ -168,6 +172,12 @@ public class LateGradeTwoActivity extends BaseActivity implements SwipyRefreshLa
                     @Override
                     public void onSuccess(CheckonLateGradeTwoTask.QueryParams queryParams, CheckonLateGradeTwoTask.BodyJO bodyJO, CheckonLateGradeTwoTask.ResJO resJO) {
                         hideRefreshBtn();
+                        if (reloadSeq != mReloadSeq) {
+                            return;
+                        }
+                        if (pageNo == 1) {
+                            mDataQuickAdapter.clear();
+                        }
                         notifyData(resJO.result);
                     }
 
@@ -176,11 +186,13 @@ public class LateGradeTwoActivity extends BaseActivity implements SwipyRefreshLa
                         // This rolls back the increment from a bottom pull, so page 1 can drop to
                         // 0.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }

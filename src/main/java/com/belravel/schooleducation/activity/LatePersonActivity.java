@@ -46,6 +46,8 @@ public class LatePersonActivity extends BaseActivity implements SwipyRefreshLayo
     String endtime;
 
     int mPageIndex;
+    // Last page whose rows are shown, 0 before any.
+    int mShownPageIndex;
     @Bind(R.id.swipyrefreshlayout)
     SwipyRefreshLayout mSwipyrefreshlayout;
     @Override
@@ -111,18 +113,23 @@ public class LatePersonActivity extends BaseActivity implements SwipyRefreshLayo
                     @Override
                     public void onSuccess(CheckonLatePersonTask.QueryParams queryParams, CheckonLatePersonTask.BodyJO bodyJO, CheckonLatePersonTask.ResJO resJO) {
                         hideRefreshBtn();
-                        notifyData(resJO.result);
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (pageNo == mPageIndex) {
+                            notifyData(resJO.result);
+                            mShownPageIndex = pageNo;
+                        }
                     }
 
                     @Override
                     public void onFailure(CheckonLatePersonTask.QueryParams queryParams, CheckonLatePersonTask.BodyJO bodyJO, CheckonLatePersonTask.ResJO resJO) {
-                        // This undoes the increment from a bottom pull so the same page is asked
-                        // for again.
-                        mPageIndex--;
+                        // This returns to the last page shown, so the next bottom pull asks for the
+                        // page after it.
+                        if (pageNo == mPageIndex) mPageIndex = mShownPageIndex;
+                        hideRefreshBtn();
                     }
 
                     @Override
-                    public void onError(Throwable throwable) { mPageIndex--; }
+                    public void onError(Throwable throwable) { if (pageNo == mPageIndex) mPageIndex = mShownPageIndex; hideRefreshBtn(); }
                 });
     }
 
@@ -158,7 +165,7 @@ public class LatePersonActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     void hideRefreshBtn() {
-        // After success the spinner is hidden 1000 ms later, on the main thread.
+        // After a request ends the spinner is hidden 1000 ms later, on the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -257,7 +257,7 @@ public class MyRepairsDetailsActivity extends BaseActivity {
 
             if (!MyTextUtils.isBlank(beforeDisposeContentStr)) {
                 // With a non-blank manName the text reads "name:content".
-                beforeDisposeContent.setText(MyTextUtils.isBlank(beforeDisposeManNameStr) ? beforeDisposeManNameStr : (beforeDisposeManNameStr + ":" + beforeDisposeContentStr));
+                beforeDisposeContent.setText(MyTextUtils.isBlank(beforeDisposeManNameStr) ? beforeDisposeContentStr : (beforeDisposeManNameStr + ":" + beforeDisposeContentStr));
             } else {
 
                 // Without instruction content the text falls back to "name:暂无批示".

@@ -160,7 +160,7 @@ public class NewsDetailsCheckActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable error) {
-
+                ToastUtils.show(mActivity, "网络错误，审核未提交，请重试");
             }
         });
     }

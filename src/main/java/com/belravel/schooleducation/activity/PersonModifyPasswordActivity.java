@@ -87,8 +87,8 @@ public class PersonModifyPasswordActivity extends BaseActivity {
             // Each field must be 5 to 32 characters, both ends included. The checks run in a fixed
             // order (empty, too short, too long, mismatch), and only the first rule that fails
             // shows a toast.
-            if (password.length() >= 5 && newPasswordEt.length() >= 5 && confirmation.length() >= 5) {
-                if (password.length() <= 32 && newPasswordEt.length() <= 32 && confirmation.length() <= 32) {
+            if (password.length() >= 5 && newPassword.length() >= 5 && confirmation.length() >= 5) {
+                if (password.length() <= 32 && newPassword.length() <= 32 && confirmation.length() <= 32) {
                     if (!newPassword.equals(confirmation)) {
                         ToastUtils.show(mActivity, "新密码与确认密码不一致，请重新输入");
                     } else {

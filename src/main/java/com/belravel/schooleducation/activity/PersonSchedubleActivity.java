@@ -168,7 +168,12 @@ public class PersonSchedubleActivity extends BaseActivity {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am = (AlarmManager) mActivity.getSystemService(mActivity.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
-        calendar.equals(personSchedubleInfo.start);
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(personSchedubleInfo.start));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return;
+        }
 
         //设置alarm执行时间，并安装pendingIntent
         am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

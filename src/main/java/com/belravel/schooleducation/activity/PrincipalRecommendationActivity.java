@@ -149,18 +149,21 @@ public class PrincipalRecommendationActivity extends BaseActivity implements Swi
             public void onSuccess(PrincipalRecommendationTask.QueryParams queryParams, PrincipalRecommendationTask.BodyJO bodyJO, PrincipalRecommendationTask.ResJO resJO) {
                 mViewTipModule.showSuccessState();
                 hideRefreshBtn();
+                mPageIndex = pageIndex;
                 notifyData(resJO.result);
             }
 
             @Override
             public void onFailure(PrincipalRecommendationTask.QueryParams queryParams, PrincipalRecommendationTask.BodyJO bodyJO, PrincipalRecommendationTask.ResJO resJO) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 mPageIndex--;
             }
 
             @Override
             public void onError(Throwable error) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 mPageIndex--;
             }
         });
@@ -200,7 +203,7 @@ public class PrincipalRecommendationActivity extends BaseActivity implements Swi
     }
 
     /**
-     * Hides the spinner one second after a successful load. The inner runOnUiThread keeps
+     * Hides the spinner one second after a load ends. The inner runOnUiThread keeps
      * setRefreshing on the main thread whichever looper the Handler was made on.
      */
     void hideRefreshBtn() {

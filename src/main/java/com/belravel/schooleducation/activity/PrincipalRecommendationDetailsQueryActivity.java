@@ -83,7 +83,7 @@ public class PrincipalRecommendationDetailsQueryActivity extends BaseActivity {
         FragmentTransaction mT = getSupportFragmentManager().beginTransaction();
         mT.hide(mLookedPeopleFragment);
         mT.show(mNoLookedPeopleFragment);
-        mT.commit();
+        mT.commitAllowingStateLoss();
     }
 
     void requestData() {

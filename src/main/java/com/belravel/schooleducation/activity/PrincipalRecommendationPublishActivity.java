@@ -240,6 +240,7 @@ public class PrincipalRecommendationPublishActivity extends BaseActivity{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败，请重新选择");
             }
             System.out.println();
         }

@@ -56,7 +56,8 @@ public class QueryClassActivity extends BaseActivity implements SwipyRefreshLayo
         mEndTime = getIntent().getStringExtra("endTime");
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     void initDataAdapter() {
@@ -97,7 +98,6 @@ public class QueryClassActivity extends BaseActivity implements SwipyRefreshLayo
             public void onSuccess(CheckonQueryClassTask.QueryParams queryParams, CheckonQueryClassTask.BodyJO bodyJO, CheckonQueryClassTask.ResJO resJO) {
                 hideRefreshBtn();
                 notifyData(resJO.result);
-                notifyData(resJO.result);
             }
 
             @Override
@@ -105,21 +105,26 @@ public class QueryClassActivity extends BaseActivity implements SwipyRefreshLayo
                 // Stepping the counter back on failure or error makes the next bottom pull request
                 // the same page again.
                 mPageIndex--;
+                hideRefreshBtn();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
+                hideRefreshBtn();
             }
         });
     }
 
     /**
-     * replaceAll swaps in the whole list, so each response replaces the rows rather than appending
-     * to them.
+     * Page 1 replaces the rows; later pages from a bottom pull are appended to them.
      */
     void notifyData(List<CheckonInfo> resultList) {
-        mDataQuickAdapter.replaceAll(resultList);
+        if (mPageIndex <= 1) {
+            mDataQuickAdapter.replaceAll(resultList);
+        } else {
+            mDataQuickAdapter.addAll(resultList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 

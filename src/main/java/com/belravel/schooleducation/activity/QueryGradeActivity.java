@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -43,8 +44,8 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
     QuickAdapter<CheckonInfo> mDataQuickAdapter;
 
     /**
-     * This stays 0 after the first load, because onCreate calls requestData(1) directly, so the
-     * first bottom pull asks for page 1 again. Failure and error callbacks step it back by one.
+     * This holds the page last requested, set by requestData. Failure and error callbacks step it
+     * back by one.
      */
     int mPageIndex;
     String tempId;
@@ -152,6 +153,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     void requestData(int pangNO) {
+        mPageIndex = pangNO;
         CheckonService.getInstance().doCheckonGrade(true, pangNO,
                 startTime, endTime, tempId,
                 new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
@@ -160,8 +162,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
                                           CheckonQueryGradeTask.BodyJO body,
                                           CheckonQueryGradeTask.ResJO resObj) {
 
-                        // The spinner is cleared only here; the failure and error paths leave it
-                        // as it is.
+                        // The spinner is cleared here and on the failure and error paths.
                         hideRefreshBtn();
                         notifyData(resObj.result);
                     }
@@ -171,11 +172,15 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
                                           CheckonQueryGradeTask.BodyJO body,
                                           CheckonQueryGradeTask.ResJO resObj) {
                         mPageIndex--;
+                        hideRefreshBtn();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable err) {
                         mPageIndex--;
+                        hideRefreshBtn();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -69,7 +70,8 @@ public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshL
         mCheckType = getIntent().getStringExtra("checkType");
         // This is sent with the intent extras before init sets up the buttons, pickers and
         // adapter.
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
         init();
     }
 
@@ -165,7 +167,7 @@ public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshL
         });
     }
 
-    void requestData(int pangNO) {
+    void requestData(final int pangNO) {
         CheckonService.getInstance().doCheckonGradeTwo(true, pangNO,
                 startTime, endTime, tempId, mCheckUid,mCheckType,
                 new MyAppServerTaskCallback<CheckonQueryGradeTwoTask.QueryParams, CheckonQueryGradeTwoTask.BodyJO, CheckonQueryGradeTwoTask.ResJO>() {
@@ -174,8 +176,7 @@ public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshL
                                           CheckonQueryGradeTwoTask.BodyJO body,
                                           CheckonQueryGradeTwoTask.ResJO resObj) {
 
-                        // The spinner is cleared only here; the failure and error paths leave it
-                        // as it is.
+                        // The spinner is cleared here and on the failure and error paths.
                         hideRefreshBtn();
                         notifyData(resObj.result);
                     }
@@ -184,12 +185,16 @@ public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshL
                     public void onFailure(CheckonQueryGradeTwoTask.QueryParams args,
                                           CheckonQueryGradeTwoTask.BodyJO body,
                                           CheckonQueryGradeTwoTask.ResJO resObj) {
-                        mPageIndex--;
+                        if (pangNO > 1) mPageIndex--;
+                        hideRefreshBtn();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable err) {
-                        mPageIndex--;
+                        if (pangNO > 1) mPageIndex--;
+                        hideRefreshBtn();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -208,7 +213,7 @@ public class QueryGradeTwoActivity extends BaseActivity implements SwipyRefreshL
                 + (direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom"));
 
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            // This stays 0 after the first load, so the first bottom pull asks for page 1 again. A
+            // The first load sets this to 1, so the first bottom pull asks for page 2. A
             // top pull resets paging to the first page.
             mPageIndex = 1;
             requestData(mPageIndex);

@@ -80,8 +80,9 @@ public class QueryPersonActivity extends BaseActivity implements SwipyRefreshLay
         mSwipyrefreshlayout.setOnRefreshListener(this);
         mDataListView = (ListView) findViewById(R.id.data_list_view);
         initDataAdapter();
-        // The first load asks for page 1 directly, without going through mPageIndex.
-        requestData(1);
+        // The first load asks for page 1 and records it in mPageIndex.
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     void initDataAdapter() {
@@ -99,36 +100,48 @@ public class QueryPersonActivity extends BaseActivity implements SwipyRefreshLay
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin1, formatter);
                         helper.setText(R.id.statistics_amdaoxiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_amdaoxiao, "");
                     }
 
                     if (!"".equals(item.checkTemplate.begin2) && item.checkTemplate.begin2 != null) {
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin2, formatter);
                         helper.setText(R.id.statistics_amlixiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_amlixiao, "");
                     }
 
                     if (!"".equals(item.checkTemplate.begin3) && item.checkTemplate.begin3 != null) {
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin3, formatter);
                         helper.setText(R.id.statistics_pmdaoxiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_pmdaoxiao, "");
                     }
 
                     if (!"".equals(item.checkTemplate.begin4) && item.checkTemplate.begin4 != null) {
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin4, formatter);
                         helper.setText(R.id.statistics_pmlixiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_pmlixiao, "");
                     }
 
                     if (!"".equals(item.checkTemplate.begin5) && item.checkTemplate.begin5 != null) {
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin5, formatter);
                         helper.setText(R.id.statistics_nightdaoxiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_nightdaoxiao, "");
                     }
 
                     if (!"".equals(item.checkTemplate.begin6) && item.checkTemplate.begin6 != null) {
                         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                         DateTime dt2 = DateTime.parse(item.checkTemplate.begin6, formatter);
                         helper.setText(R.id.statistics_nightlixiao, dt2.toString("HH:mm:ss"));
+                    } else {
+                        helper.setText(R.id.statistics_nightlixiao, "");
                     }
                 }
             };
@@ -143,8 +156,7 @@ public class QueryPersonActivity extends BaseActivity implements SwipyRefreshLay
     }
 
     /**
-     * Every page response replaces the whole list rather than appending to it, so only the latest
-     * page is shown.
+     * Page 1 replaces the whole list; later pages are appended to it.
      */
     void requestData(int pageNo) {
         CheckonService.getInstance().doCheckonPerson(true, pageNo, mStartTime, mEndTime, tempId,
@@ -153,7 +165,7 @@ public class QueryPersonActivity extends BaseActivity implements SwipyRefreshLay
 
                     @Override
                     public void onSuccess(CheckonQueryPersonTask.QueryParams queryParams, CheckonQueryPersonTask.BodyJO bodyJO, CheckonQueryPersonTask.ResJO resJO) {
-                        // The spinner is stopped only on success, about one second later.
+                        // The spinner is stopped about one second later.
                         hideRefreshBtn();
                         // Sorting by name uses Chinese collation rules rather than raw UTF-16
                         // order, so Chinese names group as a Chinese reader would expect.
@@ -173,17 +185,23 @@ public class QueryPersonActivity extends BaseActivity implements SwipyRefreshLay
                         // This undoes the increment from a bottom swipe, so the failed page is
                         // retried next time.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }
 
     void notifyData(List<CheckonInfo> resultList) {
-        mDataQuickAdapter.replaceAll(resultList);
+        if (mPageIndex <= 1) {
+            mDataQuickAdapter.replaceAll(resultList);
+        } else {
+            mDataQuickAdapter.addAll(resultList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 

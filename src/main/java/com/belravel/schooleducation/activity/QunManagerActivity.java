@@ -77,7 +77,7 @@ public class QunManagerActivity extends BaseActivity {
         mQunId = getIntent().getStringExtra("qunId");
         contactAdapter = new QunMemberManagerAdapter(mActivity, memberInfos,  new QunMemberManagerAdapter.OnItemActionListener() {
             @Override
-            public void setManager(QunMemberInfo memberInfo) {
+            public void setManager(final QunMemberInfo memberInfo) {
                 // Going by the dialog texts, power 0 is the group owner and 1 is a manager.
                 // Neither action may touch power 0.
                 if (memberInfo.power == 0) {
@@ -85,6 +85,7 @@ public class QunManagerActivity extends BaseActivity {
                 } else {
                     // The member is changed to power 1 locally before sending, and the service
                     // receives it in a one-element list.
+                    final int oldPower = memberInfo.power;
                     memberInfo.power = 1;
                     List<QunMemberInfo> memberInfoList = new ArrayList<>();
                     memberInfoList.add(memberInfo);
@@ -101,23 +102,28 @@ public class QunManagerActivity extends BaseActivity {
                         @Override
                         public void onFailure(SetAdminTask.QueryParams queryParams, SetAdminTask.BodyJO bodyJO, SetAdminTask.ResJO resJO) {
                             loadDialog.dismiss();
+                            memberInfo.power = oldPower;
+                            contactAdapter.notifyDataSetChanged();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             loadDialog.dismiss();
+                            memberInfo.power = oldPower;
+                            contactAdapter.notifyDataSetChanged();
                         }
                     });
                 }
             }
 
             @Override
-            public void cancelManager(QunMemberInfo memberInfo) {
+            public void cancelManager(final QunMemberInfo memberInfo) {
                 if (memberInfo.power == 0) {
                     DialogUtil.show(mActivity, "提醒", "您不能取消群主");
                 } else {
                     List<QunMemberInfo> memberInfoList = new ArrayList<QunMemberInfo>();
                     // Power 2 is sent to drop the manager role.
+                    final int oldPower = memberInfo.power;
                     memberInfo.power = 2;
                     memberInfoList.add(memberInfo);
                     final Dialog loadDialog = DialogUtil.getLoadDialog(mActivity, "设置中...");
@@ -132,11 +138,15 @@ public class QunManagerActivity extends BaseActivity {
                         @Override
                         public void onFailure(CancelManagerTask.QueryParams queryParams, CancelManagerTask.BodyJO bodyJO, CancelManagerTask.ResJO resJO) {
                             loadDialog.dismiss();
+                            memberInfo.power = oldPower;
+                            contactAdapter.notifyDataSetChanged();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             loadDialog.dismiss();
+                            memberInfo.power = oldPower;
+                            contactAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -295,7 +305,9 @@ public class QunManagerActivity extends BaseActivity {
                 // successful fetch.
                 groupInfos = resJO.result;
                 notifyData(resJO.result);
-                checkGroup(0);
+                if (mDataQuickAdapter.getCount() > 0) {
+                    checkGroup(0);
+                }
             }
 
             @Override

@@ -312,6 +312,7 @@ public class ReceiveDetailActivity extends BaseActivity {
                 chooseAccessoryText.setText(file.getName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "无法读取所选文件");
             }
             System.out.println();
 
@@ -377,12 +378,14 @@ public class ReceiveDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(DocumentRecoverTask.QueryParams queryParams, DocumentRecoverTask.BodyJO bodyJO, DocumentRecoverTask.ResJO resJO) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
         });
     }
@@ -429,12 +432,14 @@ public class ReceiveDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(ReceiveSaveTask.QueryParams queryParams, ReceiveSaveTask.BodyJO bodyJO, ReceiveSaveTask.ResJO resJO) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "处理失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "处理失败");
             }
         });
 
@@ -572,7 +577,11 @@ public class ReceiveDetailActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

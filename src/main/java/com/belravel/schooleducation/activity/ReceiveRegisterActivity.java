@@ -206,6 +206,10 @@ public class ReceiveRegisterActivity extends BaseActivity {
         }
         // Requires the unit list from request() to have arrived; an empty spinner has no selected
         // item to read.
+        if (mSpinner.getSelectedItemPosition()<0||mSpinner2.getSelectedItemPosition()<0||mSpinner3.getSelectedItemPosition()<0){
+            ToastUtils.show(mActivity, "选项加载失败，请稍后重试");
+            return;
+        }
         received.unit=mDataQuickAdapter.getItem(mSpinner.getSelectedItemPosition()).s_val.toString();//来文单位
         if (btnConfidentiality.isChecked()){//机密;
             received.confidentiality="机密";
@@ -323,7 +327,7 @@ public class ReceiveRegisterActivity extends BaseActivity {
         if (requestCode==2001&&resultCode==RESULT_OK){
             chooseReceiverInfos= (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             // The view is null after ButterKnife unbinds it.
-            if (choosePeopleText==null)return;
+            if (choosePeopleText==null||chooseReceiverInfos==null)return;
             int len=chooseReceiverInfos.size();
             // At most six names are shown, with commas only between them. For example, eight
             // chosen gives "A,B,C,D,E,F"; all eight are still sent.
@@ -354,6 +358,7 @@ public class ReceiveRegisterActivity extends BaseActivity {
                 mDataQuickAdapter4.add(fileInfo);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败");
             }
             System.out.println();
         }else if (requestCode==1006&&resultCode==RESULT_OK){
@@ -373,6 +378,7 @@ public class ReceiveRegisterActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "附件读取失败");
             }
             System.out.println();
         }

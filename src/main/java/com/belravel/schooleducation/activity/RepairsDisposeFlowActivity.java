@@ -81,12 +81,12 @@ public class RepairsDisposeFlowActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DisposeFlowReceiverInfo receiverInfo = mDisposeFlowReceiverInfoQuickAdapter.getItem(position);
-                // Removing at position + 1 len - 1 times trims everything after the clicked entry;
-                // with 4 entries and position 1, len is 3 and two removals leave entries 0 and 1.
+                // Removing at position len times trims the clicked entry and everything after it;
+                // with 4 entries and position 1, len is 3 and three removals leave entry 0.
                 int len = mDisposeFlowReceiverInfoQuickAdapter.getCount() - position;
-                // drop every nav entry after the clicked one
-                for (int j = 1; j < len; j++) {
-                    mDisposeFlowReceiverInfoQuickAdapter.remove(position + 1);
+                // drop the clicked nav entry and every one after it
+                for (int j = 0; j < len; j++) {
+                    mDisposeFlowReceiverInfoQuickAdapter.remove(position);
                 }
                 // The entry's uid is the parentId of the level it was picked from, so this
                 // restores that level.
@@ -126,7 +126,7 @@ public class RepairsDisposeFlowActivity extends BaseActivity {
                     receiverInfo.staffName = person.name;
                     mDisposeFlowReceiverInfoQuickAdapter.add(receiverInfo);
                     mDisposeFlowReceiverInfoQuickAdapter.notifyDataSetChanged();
-                    mNavListView.setSelection(mPersonListView.getCount());
+                    mNavListView.setSelection(mDisposeFlowReceiverInfoQuickAdapter.getCount() - 1);
 
                 } else {
                     ToastUtils.show(mActivity, "此人无转办记录");

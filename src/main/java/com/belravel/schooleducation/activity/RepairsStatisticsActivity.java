@@ -68,7 +68,7 @@ public class RepairsStatisticsActivity extends BaseActivity {
                 // under 10 get a leading zero, and monthOfYear 2 with dayOfMonth 5 gives "-03-05".
                 if (monthOfYear < 9 && dayOfMonth >= 10) {
                     // The start picker only changes the button text; startTime is read again only
-                    // in getTime, which runs when an end date is set.
+                    // in getTime, which runs when an end date is set or a tab is switched.
                     mStartTime.setText("" + year + "-" + "0" + (monthOfYear + 1) + "-" + dayOfMonth);
                 } else if (monthOfYear >= 9 && dayOfMonth < 10) {
                     mStartTime.setText("" + year + "-" + (monthOfYear + 1) + "-" + "0" + dayOfMonth);
@@ -118,11 +118,13 @@ public class RepairsStatisticsActivity extends BaseActivity {
 
     @OnClick(R.id.btnCenterLeft)
     void toMy() {
+        getTime();
         showMy();
     }
 
     @OnClick(R.id.btnCenterRight)
     void toAll() {
+        getTime();
         showAll();
     }
 

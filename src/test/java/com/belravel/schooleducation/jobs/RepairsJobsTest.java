@@ -238,4 +238,17 @@ public class RepairsJobsTest extends ServerTestCase {
 		assertEquals("1人", row(kinds, 0, R.id.count_text));
 		assertEquals("0人", row(kinds, 2, R.id.count_text));
 	}
+
+	@Test
+	public void aStartDateAloneCountsWhenTheTabIsSwitched() {
+		RepairsActivity screen = repairs("zhangwei");
+		click(screen, R.id.repairs_statistics_btn);
+		RepairsStatisticsActivity statistics = next(screen);
+		pickDate(statistics, R.id.btn_start_time, LocalDate.now().minusDays(2));
+		click(statistics, R.id.btnCenterLeft);
+		settle();
+		ListView kinds = statistics.findViewById(R.id.repairs_statistics_fragment).findViewById(R.id.data_list_view);
+		waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 3);
+		assertEquals("1人", row(kinds, 0, R.id.count_text));
+	}
 }

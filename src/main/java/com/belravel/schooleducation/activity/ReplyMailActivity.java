@@ -194,6 +194,7 @@ public class ReplyMailActivity extends BaseActivity {
                 accessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "附件添加失败");
             }
             System.out.println();
 
@@ -263,7 +264,11 @@ public class ReplyMailActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

@@ -38,6 +38,8 @@ public class ReportAddActivity extends BaseActivity implements SwipyRefreshLayou
     SwipyRefreshLayout mSwipyrefreshlayout;
     QuickAdapter<ReportRecordInfo> mDataQuickAdapter;
     int mPageIndex;
+    // Last page whose rows are shown, 0 before any.
+    int mShownPageIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,9 +55,9 @@ public class ReportAddActivity extends BaseActivity implements SwipyRefreshLayou
     void init() {
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
-        // The first load asks for page 1 while mPageIndex is still 0, so the first bottom pull
-        // also requests page 1.
-        requestData(1);
+        // The first load asks for page 1 and records it, so the first bottom pull requests page 2.
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     void initDataAdapter() {
@@ -83,27 +85,41 @@ public class ReportAddActivity extends BaseActivity implements SwipyRefreshLayou
 
     }
 
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         List<ReportRecordInfo> resultList = new ArrayList<>();
 
         ReportMessageService.getInstance().doRepoetMessageAdd(true, pageIndex, new MyAppServerTaskCallback<ReportMessageAddTask.QueryParams, ReportMessageAddTask.BodyJO, ReportMessageAddTask.ResJO>() {
             @Override
             public void onSuccess(ReportMessageAddTask.QueryParams queryParams, ReportMessageAddTask.BodyJO bodyJO, ReportMessageAddTask.ResJO resJO) {
                 hideRefreshBtn();
-                // Each successful response replaces the whole list, so a bottom pull shows only
-                // the page it fetched.
-                notifyData(resJO.result);
+                // A reply to a request that a newer one has replaced is dropped.
+                if (pageIndex != mPageIndex) {
+                    return;
+                }
+                // Page 1 replaces the whole list; later pages are appended to it.
+                if (pageIndex == 1) {
+                    notifyData(resJO.result);
+                } else {
+                    mDataQuickAdapter.addAll(resJO.result);
+                }
+                mShownPageIndex = pageIndex;
             }
 
             @Override
             public void onFailure(ReportMessageAddTask.QueryParams queryParams, ReportMessageAddTask.BodyJO bodyJO, ReportMessageAddTask.ResJO resJO) {
-                // Undoes the increment so the next bottom pull asks for the same page again.
-                mPageIndex--;
+                hideRefreshBtn();
+                // Returns to the last page shown so the next bottom pull asks for the page after it.
+                if (pageIndex == mPageIndex) {
+                    mPageIndex = mShownPageIndex;
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mPageIndex--;
+                hideRefreshBtn();
+                if (pageIndex == mPageIndex) {
+                    mPageIndex = mShownPageIndex;
+                }
             }
         });
 

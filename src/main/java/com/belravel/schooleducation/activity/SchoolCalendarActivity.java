@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -84,10 +85,8 @@ public class SchoolCalendarActivity extends BaseActivity implements SwipyRefresh
         // 2 is Calendar.MONDAY.
         cal.set(Calendar.DAY_OF_WEEK, 2);
         tvMonday.setText(df.format(cal.getTime()));
-        // Where the week starts on Sunday, that week's Sunday comes before its Monday, so one week
-        // is added to reach the Sunday after the Monday above.
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        cal.add(Calendar.WEEK_OF_YEAR, 1);
+        // The Sunday shown is six days after the Monday above, whatever day the week starts on.
+        cal.add(Calendar.DAY_OF_MONTH, 6);
         tvSunday.setText(df.format(cal.getTime()));
     }
 
@@ -174,12 +173,19 @@ public class SchoolCalendarActivity extends BaseActivity implements SwipyRefresh
             public void onFailure(SchoolCalendarTask.QueryParams queryParams, SchoolCalendarTask.BodyJO bodyJO, SchoolCalendarTask.ResJO resJO) {
                 // Takes back the step a bottom refresh added, so the counter does not run ahead
                 // after a failed call.
-                mPageIndex--;
+                hideRefreshBtn();
+                if (pageNo > 1) {
+                    mPageIndex--;
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mPageIndex--;
+                hideRefreshBtn();
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                if (pageNo > 1) {
+                    mPageIndex--;
+                }
             }
         });
     }

@@ -226,14 +226,18 @@ public class SchoolCalendarUpdateActivity extends BaseActivity {
      * 请求日程详情接口
      */
     void requestDatails() {
-        // Failure and error are ignored. In that case the form stays empty and the request body
-        // gets no id.
+        // On failure or error a toast is shown and the screen closes, so no update is sent
+        // without an id.
         SchoolCalendarService.getInstance().toSchoolCalendarDetalis(true, id, new MyAppServerTaskCallback<SchoolCalendarDetalisTask.QueryParams, SchoolCalendarDetalisTask.BodyJO, SchoolCalendarDetalisTask.ResJO>() {
             @Override
             public void onSuccess(SchoolCalendarDetalisTask.QueryParams queryParams, SchoolCalendarDetalisTask.BodyJO bodyJO, SchoolCalendarDetalisTask.ResJO resJO) {
                 show(resJO.result);
                 //将负责人传给发布
                 scl = resJO.result;
+                if (scl == null) {
+                    return;
+                }
+                schoolCalendarUpdateInfo.id = scl.id;
                 // Only ids are copied here. The names on screen come from the response via show().
                 int len = scl.master.size();
                 for (int i = 0; i < len; i++) {
@@ -242,17 +246,20 @@ public class SchoolCalendarUpdateActivity extends BaseActivity {
                     // This appends rather than replaces, so it relies on the details being loaded
                     // only once per screen.
                     chooseReceiverInfos.add(cri);
-                    schoolCalendarUpdateInfo.id = scl.id;
                 }
 
             }
 
             @Override
             public void onFailure(SchoolCalendarDetalisTask.QueryParams queryParams, SchoolCalendarDetalisTask.BodyJO bodyJO, SchoolCalendarDetalisTask.ResJO resJO) {
+                ToastUtils.show(mActivity, "加载失败，请稍后再试");
+                finish();
             }
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtils.show(mActivity, "加载失败，请稍后再试");
+                finish();
             }
         });
     }

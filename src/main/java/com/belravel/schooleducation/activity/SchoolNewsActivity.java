@@ -107,7 +107,9 @@ public class SchoolNewsActivity extends BaseActivity {
                 // This is null when no fragment is stored for the position, for example before the
                 // pager has created it.
                 NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(adapter.getData().get(position).id);
+                if (test != null) {
+                    test.requestNewsList(adapter.getData().get(position).id);
+                }
                 List<ColumnInfo> resultList = adapter.getData().get(position).secColumns;
                 if (resultList != null && resultList.size() > 0) {
                     //-1 当初第一次调用时 同时也刚加载 就会回调 此方法 所以也要 用isCheck 控制
@@ -187,7 +189,9 @@ public class SchoolNewsActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ColumnInfo resultList = mChildColumnAdapter.getItem(i);
                 NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(resultList.id);
+                if (test != null) {
+                    test.requestNewsList(resultList.id);
+                }
                 outMenu();
             }
         });

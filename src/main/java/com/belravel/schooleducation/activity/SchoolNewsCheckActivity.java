@@ -113,6 +113,7 @@ public class SchoolNewsCheckActivity extends BaseActivity {
                         for (int i = 0; i < 3; i++) {
                             ImageView imageView = helper.getView(ids[i]);
                             if (i < imageLen && MyTextUtils.isNotBlank(item.img.get(i))) {
+                                imageView.setVisibility(View.VISIBLE);
                                 ImageLoaderHelper.displayImage(item.img.get(i), imageView);
                             } else {
                                 ViewUtils.gone(imageView);

@@ -1,5 +1,6 @@
 package com.belravel.schooleducation.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -46,7 +47,7 @@ public class ScoreDetailActivity extends BaseActivity {
     void init(){
         ScoreFileInfo scoreFileInfo = (ScoreFileInfo) getIntent().getSerializableExtra("scoreFileInfo");
         String url = BaseAppServerUrl.getWebUrl() + "/static/upload/pdf.js-master/web/viewer1.html?file="
-                + BaseAppServerUrl.getScoreAppServerUrl() + scoreFileInfo.path.replace("/WEB-INF", "");
+                + Uri.encode(BaseAppServerUrl.getScoreAppServerUrl() + scoreFileInfo.path.replace("/WEB-INF", ""));
         detailWebView.setVerticalScrollbarOverlay(true);
         WebSettings settings = detailWebView.getSettings();
         // Wide viewport together with overview mode makes the page open zoomed out to the screen

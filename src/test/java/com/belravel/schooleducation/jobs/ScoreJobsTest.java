@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -85,8 +86,8 @@ public class ScoreJobsTest extends ServerTestCase {
 		ScoreDetailActivity detail = next(files);
 		assertEquals("成绩分析详情", text(detail, R.id.header_title));
 		String server = System.getProperty("schooleducation.server");
-		assertEquals(server + "/school/static/upload/pdf.js-master/web/viewer1.html?file=" + server + "/admin/files/fs1/"
-				+ "%E9%AB%98%E4%B8%801%E7%8F%AD%E6%9C%9F%E4%B8%AD%E6%88%90%E7%BB%A9.html", loadedUrl(detail));
+		assertEquals(server + "/school/static/upload/pdf.js-master/web/viewer1.html?file=" + Uri.encode(server + "/admin/files/fs1/"
+				+ "%E9%AB%98%E4%B8%801%E7%8F%AD%E6%9C%9F%E4%B8%AD%E6%88%90%E7%BB%A9.html"), loadedUrl(detail));
 		assertTrue(fetch(loadedUrl(detail)).contains("<td>赵一</td><td>112</td>"));
 	}
 

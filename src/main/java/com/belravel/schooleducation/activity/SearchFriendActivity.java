@@ -130,12 +130,12 @@ public class SearchFriendActivity extends BaseActivity {
 
             @Override
             public void onFailure(QueryAllUserListTask.QueryParams queryParams, QueryAllUserListTask.BodyJO bodyJO, QueryAllUserListTask.ResJO resJO) {
-
+                ToastUtils.show(mActivity, "搜索失败，请稍后重试");
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(mActivity, "网络异常，请稍后重试");
             }
         });
     }

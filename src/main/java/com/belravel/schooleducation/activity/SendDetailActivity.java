@@ -305,6 +305,7 @@ public class SendDetailActivity extends BaseActivity {
                 chooseAccessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "附件添加失败");
             }
 
             System.out.println();
@@ -374,11 +375,14 @@ public class SendDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(DocumentRecoverTask.QueryParams queryParams, DocumentRecoverTask.BodyJO bodyJO, DocumentRecoverTask.ResJO resJO) {
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                dialog.cancel();
+                ToastUtils.show(mActivity, "回收失败");
             }
         });
     }
@@ -429,12 +433,14 @@ public class SendDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(SendSaveTask.QueryParams queryParams, SendSaveTask.BodyJO bodyJO, SendSaveTask.ResJO resJO) {
-
+                            dialog.cancel();
+                            ToastUtils.show(mActivity, "处理失败");
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            dialog.cancel();
+                            ToastUtils.show(mActivity, "处理失败");
                         }
                     });
         }

@@ -92,6 +92,7 @@ public class SendMessageActivity extends BaseActivity {
         chatInfo1.setMessage("数学考试成绩已发送给各位家长，请注意查收");
         chatInfo1.setFromUid("1");
         resultList.add(chatInfo1);
+        notifyData(resultList);
     }
 
     void notifyData(List<ChatInfo> resultList) {

@@ -219,6 +219,7 @@ public class SentWorkPlanDetailsActivity extends BaseActivity {
                 chooseAccessoryText.setText(officeFileInfo.getFileName());
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(mActivity, "文件读取失败", Toast.LENGTH_SHORT).show();
             }
             System.out.println();
         }

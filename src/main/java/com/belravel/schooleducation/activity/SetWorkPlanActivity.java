@@ -264,6 +264,7 @@ public class SetWorkPlanActivity extends BaseActivity {
                 accessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败，请重新选择");
             }
 
             System.out.println();

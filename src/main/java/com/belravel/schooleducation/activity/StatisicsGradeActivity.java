@@ -165,8 +165,10 @@ public class StatisicsGradeActivity extends BaseActivity implements SwipyRefresh
                 new MyAppServerTaskCallback<CheckonStatisticsGradeTask.QueryParams, CheckonStatisticsGradeTask.BodyJO, CheckonStatisticsGradeTask.ResJO>() {
                     @Override
                     public void onSuccess(CheckonStatisticsGradeTask.QueryParams queryParams, CheckonStatisticsGradeTask.BodyJO bodyJO, CheckonStatisticsGradeTask.ResJO resJO) {
-                        // Only the success path stops the spinner.
                         hideRefreshBtn();
+                        if (pageNo != mPageIndex) {
+                            return;
+                        }
                         notifyData(resJO.result);
                     }
 
@@ -174,12 +176,18 @@ public class StatisicsGradeActivity extends BaseActivity implements SwipyRefresh
                     public void onFailure(CheckonStatisticsGradeTask.QueryParams queryParams, CheckonStatisticsGradeTask.BodyJO bodyJO, CheckonStatisticsGradeTask.ResJO resJO) {
                         // Rolls back so the next bottom pull asks for the same page again. If page
                         // 3 fails, the index drops to 2 and the next pull requests 3.
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageNo == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageNo == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
                 }
         );

@@ -176,6 +176,10 @@ public class StatisicsGradeTwoActivity extends BaseActivity implements SwipyRefr
                     @Override
                     public void onSuccess(CheckonStatisticsGradeTwoTask.QueryParams queryParams, CheckonStatisticsGradeTwoTask.BodyJO bodyJO, CheckonStatisticsGradeTwoTask.ResJO resJO) {
                         hideRefreshBtn();
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (pageNo != mPageIndex) {
+                            return;
+                        }
                         // Sorts by name with a Chinese collator before display. Each page is
                         // sorted on its own, so appended pages are not merged into one order.
                         Collections.sort(resJO.result,new Comparator<CheckonInfo>(){
@@ -191,12 +195,18 @@ public class StatisicsGradeTwoActivity extends BaseActivity implements SwipyRefr
                     public void onFailure(CheckonStatisticsGradeTwoTask.QueryParams queryParams, CheckonStatisticsGradeTwoTask.BodyJO bodyJO, CheckonStatisticsGradeTwoTask.ResJO resJO) {
                         // Rolls back so the next bottom pull asks for the same page again. If page
                         // 3 fails, the index drops to 2 and the next pull requests 3.
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageNo == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageNo == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
                 }
         );
@@ -229,7 +239,7 @@ public class StatisicsGradeTwoActivity extends BaseActivity implements SwipyRefr
 
 
     /**
-     * Stops the refresh spinner one second later, on the UI thread. Only the success path calls
+     * Stops the refresh spinner one second later, on the UI thread. Every request outcome calls
      * this.
      */
     void hideRefreshBtn() {

@@ -126,11 +126,13 @@ public class StatisticsClassActivity extends BaseActivity implements SwipyRefres
                         // Undoes the increment from a bottom pull so the next pull asks for the
                         // same page again. For example, if page 3 fails, the index returns to 2.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }
@@ -163,7 +165,7 @@ public class StatisticsClassActivity extends BaseActivity implements SwipyRefres
 
     void hideRefreshBtn() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one. The spinner stays visible for one second after data arrives, and runOnUiThread
+        // has one. The spinner stays visible for one second after a response arrives, and runOnUiThread
         // makes the view change on the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override

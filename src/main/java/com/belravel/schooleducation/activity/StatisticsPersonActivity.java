@@ -124,11 +124,13 @@ public class StatisticsPersonActivity extends BaseActivity implements SwipyRefre
                         // Undoes the increment from a bottom pull so the next pull asks for the
                         // same page again. For example, if page 3 fails, the index returns to 2.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }

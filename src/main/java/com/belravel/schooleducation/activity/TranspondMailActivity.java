@@ -127,6 +127,7 @@ public class TranspondMailActivity extends BaseActivity {
      */
     void requestData() {
         String type = "normal";
+        emailPublishInfo.content = contentEdit.getText().toString();
         emailPublishInfo.recEmpId = chooseReceiverInfos;
         Dialog dialog = DialogUtil.getLoadDialog(mActivity, "发送中");
         dialog.show();
@@ -191,7 +192,7 @@ public class TranspondMailActivity extends BaseActivity {
                 try {
                     File file = new File(GetFileUtil.getPath(mActivity, uri));
                     // The picked file is read as Base64 text onto fileInfo. An exception before
-                    // files.add leaves the attachment list as it was and only prints the trace.
+                    // files.add leaves the attachment list as it was and shows a toast.
                     String inputStream = File2Code.encodeBase64File(GetFileUtil.getPath(mActivity, uri));
                     System.out.println(inputStream);
                     fileInfo = new OfficeFileInfo();
@@ -202,6 +203,7 @@ public class TranspondMailActivity extends BaseActivity {
                     accessoryText.setText(fileInfo.getFileName()); //附件名字显示TextView
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(mActivity, "附件添加失败");
                 }
 
                 System.out.println();
@@ -236,7 +238,11 @@ public class TranspondMailActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

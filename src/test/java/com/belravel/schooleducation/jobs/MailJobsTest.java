@@ -207,6 +207,7 @@ public class MailJobsTest extends ServerTestCase {
 		pickPersons(forward, "u4", "陈静");
 		click(forward, R.id.btn_choose_accessory);
 		pickFile(forward, "补充材料.txt", "第三单元另行安排");
+		((EditText) forward.findViewById(R.id.content_edit)).setText("请各位老师按分工准备。");
 		click(forward, R.id.header_right_btn);
 		waitFor(forward::isFinishing);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
@@ -214,6 +215,7 @@ public class MailJobsTest extends ServerTestCase {
 		ListView linaInbox = box("lina", R.id.Email_inbox, R.id.mail_inbox_fragment);
 		assertEquals("收到，准时参加。", cell(linaInbox, 0, R.id.mail_content).getText().toString());
 		EmailActivity chen = openTile(signIn("chenjing"), "校内邮件");
+		assertEquals("请各位老师按分工准备。", cell(box(chen, R.id.Email_inbox, R.id.mail_inbox_fragment), 0, R.id.mail_content).getText().toString());
 		box(chen, R.id.Email_inbox, R.id.mail_inbox_fragment).performItemClick(null, 0, 0);
 		EmailOutDetailsActivity forwarded = next(chen);
 		assertEquals("集体备课安排", text(forwarded, R.id.title_text));

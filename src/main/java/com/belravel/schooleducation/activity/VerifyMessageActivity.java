@@ -94,8 +94,8 @@ public class VerifyMessageActivity extends BaseActivity {
                                     @Override
                                     public void onClick(View view) {
                                         // The row switches to agreed at once, without waiting for
-                                        // the server. The failure and error callbacks do nothing,
-                                        // so the local state stays changed either way.
+                                        // the server. The failure and error callbacks reload the
+                                        // list, so the row then shows the server's state again.
                                         requestDisposApply(item.id, "2");
                                         item.state = "2";
                                         notifyDataSetChanged();
@@ -150,12 +150,14 @@ public class VerifyMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(DisposeApplyTask.QueryParams queryParams, DisposeApplyTask.BodyJO bodyJO, DisposeApplyTask.ResJO resJO) {
-
+                ToastUtils.show(mActivity, "处理失败");
+                requestData();
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity, "处理失败");
+                requestData();
             }
         });
     }

@@ -119,7 +119,7 @@ public class WatchPlanCreateActivity extends BaseActivity {
                     mEndTime.setText(year + "-" + (monthOfYear+1) + "-" + dayOfMonth);
                 }
                 // Only picking an end date rebuilds the rows. The start date must already be set,
-                // otherwise parsing the start button text throws.
+                // otherwise no rows are built.
                 requestTime();
 
             }
@@ -155,8 +155,6 @@ public class WatchPlanCreateActivity extends BaseActivity {
             watchInfos.watchPersons = copyWatchInfo.watchPersons;
             watchInfos.watchPersonShowContent = copyWatchInfo.watchPersonShowContent;
 
-            // Resets the paste marker so rows redraw with their copy button.
-            mDataQuickAdapter.getItem(i).copyStatus = 0;
             mWatchInfoList.add(watchInfos);
 
         }
@@ -209,7 +207,7 @@ public class WatchPlanCreateActivity extends BaseActivity {
                         helper.setVisible(R.id.paste_btn, true);
                         helper.setVisible(R.id.copy_btn, false);
                         // Rows in paste mode also reveal the paste-all button and its divider
-                        // line. Rows in normal mode hide them again.
+                        // line. Rows in normal mode hide them again once no row is in paste mode.
                         ViewUtils.visible(pasteAllBtn, lineText);
                         helper.setOnClickListener(R.id.paste_btn, new View.OnClickListener() {
                             @Override
@@ -231,7 +229,9 @@ public class WatchPlanCreateActivity extends BaseActivity {
                     } else {
                         helper.setVisible(R.id.copy_btn, true);
                         helper.setVisible(R.id.paste_btn, false);
-                        ViewUtils.gone(pasteAllBtn, lineText);
+                        if (!hasPasteRow()) {
+                            ViewUtils.gone(pasteAllBtn, lineText);
+                        }
                     }
                 }
             };
@@ -245,6 +245,15 @@ public class WatchPlanCreateActivity extends BaseActivity {
                 ActivityNav.startAddDuty(mActivity, position, mDataQuickAdapter.getItem(position));
             }
         });
+    }
+
+    private boolean hasPasteRow() {
+        for (int i = 0; i < mDataQuickAdapter.getCount(); i++) {
+            if (mDataQuickAdapter.getItem(i).copyStatus == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @OnClick(R.id.header_right_btn)
@@ -340,8 +349,15 @@ public class WatchPlanCreateActivity extends BaseActivity {
 
     void requestTime(){
         DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd");
-        DateTime startDateTime = DateTime.parse(mStartTime.getText().toString(), dateTimeFormatter);
-        DateTime endDateTime = DateTime.parse(mEndTime.getText().toString(), dateTimeFormatter);
+        DateTime startDateTime;
+        DateTime endDateTime;
+        try {
+            startDateTime = DateTime.parse(mStartTime.getText().toString(), dateTimeFormatter);
+            endDateTime = DateTime.parse(mEndTime.getText().toString(), dateTimeFormatter);
+        } catch (IllegalArgumentException e) {
+            ToastUtils.show(mActivity, "请选择开始时间");
+            return;
+        }
         int count = Days.daysBetween(startDateTime, endDateTime).getDays() + 1;
         requestWatchData(count);
     }
@@ -395,6 +411,7 @@ public class WatchPlanCreateActivity extends BaseActivity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败");
             }
             System.out.println();
         }
@@ -430,7 +447,11 @@ public class WatchPlanCreateActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

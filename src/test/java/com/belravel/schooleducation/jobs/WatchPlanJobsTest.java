@@ -278,6 +278,8 @@ public class WatchPlanJobsTest extends ServerTestCase {
 		((EditText) create.findViewById(R.id.title_edit)).setText("周末值班");
 		expectToast(create, R.id.header_right_btn, "请添加负责人和值班人");
 		LocalDate today = LocalDate.now();
+		pickDate(create, R.id.btn_end_time, today);
+		assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
 		pickDate(create, R.id.btn_start_time, today);
 		pickDate(create, R.id.btn_end_time, today);
 		expectToast(create, R.id.header_right_btn, "请添加负责人和值班人");

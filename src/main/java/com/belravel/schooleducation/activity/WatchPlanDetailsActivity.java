@@ -196,7 +196,9 @@ public class WatchPlanDetailsActivity extends BaseActivity {
                 // when it is populated. Failure and error both fall back to the retry state.
                 mViewTipModule.showSuccessState();
                 showView(myAppServerResponse.result);
-                notifyData(myAppServerResponse.result.dutyList);
+                if (myAppServerResponse.result != null) {
+                    notifyData(myAppServerResponse.result.dutyList);
+                }
             }
 
             @Override

@@ -195,7 +195,6 @@ public class WatchPlanModifyActivity extends BaseActivity {
             watchInfos.dutyPersonShowContent = copyWatchInfo.dutyPersonShowContent;
             watchInfos.watchPersons = copyWatchInfo.watchPersons;
             watchInfos.watchPersonShowContent = copyWatchInfo.watchPersonShowContent;
-            mDataQuickAdapter.getItem(i).copyStatus = 0;
             mWatchInfoList.add(watchInfos);
         }
         notifyData();
@@ -290,7 +289,9 @@ public class WatchPlanModifyActivity extends BaseActivity {
                     } else {
                         helper.setVisible(R.id.copy_btn, true);
                         helper.setVisible(R.id.paste_btn, false);
-                        ViewUtils.gone(pasteAllBtn, lineText);
+                        if (!hasPasteRow()) {
+                            ViewUtils.gone(pasteAllBtn, lineText);
+                        }
                     }
                 }
             };
@@ -494,6 +495,15 @@ public class WatchPlanModifyActivity extends BaseActivity {
         mDataQuickAdapter.notifyDataSetChanged();
     }
 
+    private boolean hasPasteRow() {
+        for (int i = 0, len = mDataQuickAdapter.getCount(); i < len; i++) {
+            if (mDataQuickAdapter.getItem(i).copyStatus == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -509,7 +519,7 @@ public class WatchPlanModifyActivity extends BaseActivity {
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
             // Request code 1005 matches the picker started in showFileChooserMfile. The file is
             // read as base64 into fileInfo. Any exception leaves fileInfo and the label as they
-            // were.
+            // were and shows a toast.
             Uri uri = data.getData();
             String header = null;
             try {
@@ -523,6 +533,7 @@ public class WatchPlanModifyActivity extends BaseActivity {
                 accessoryText.setText(fileInfo.getFileName());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败");
             }
             System.out.println();
         }

@@ -94,7 +94,7 @@ public class WatchPlanQueryActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(mLookedPeopleFragment);
         transaction.show(mNoLookedPeopleFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     void requestData() {

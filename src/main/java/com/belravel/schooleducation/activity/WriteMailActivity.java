@@ -224,6 +224,7 @@ public class WriteMailActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "文件读取失败");
             }
 
             System.out.println("");
@@ -281,7 +282,7 @@ public class WriteMailActivity extends BaseActivity {
                         ActivityNav.startFilePreview(mActivity, fileInfo.path);
                     }
                 });
-            } else {
+            } else if (files == null || files.isEmpty()) {
                 ViewUtils.gone(accessoryText);
             }
         }
@@ -317,7 +318,11 @@ public class WriteMailActivity extends BaseActivity {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            s = fis.available();
+            try {
+                s = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             System.out.println("文件不存在");
         }

@@ -75,11 +75,6 @@ public class CloudPlateFileListActivity extends BaseActivity {
      * 用于存储各个路径选择的文件夹
      */
     List<String> mFolderIdArr;
-    /**
-     * Single shared node; showMoveFolderActionSheet overwrites its plateId on each call instead of
-     * creating a new one.
-     */
-    CloudPlate cloud = new CloudPlate();
 
     public static final int FILE_SELECT_CODE = 1;
     private ActionSheetDialog moveFolderDialog;
@@ -186,13 +181,11 @@ public class CloudPlateFileListActivity extends BaseActivity {
      */
     public void showMoveFolderActionSheet(List<CloudPlate> list,String parentId) {
         int len = list.size();
+        mMovePlateId.clear();
         for (int i = 0; i < len; i++) {
-            cloud.setPlateId(list.get(i).getPlateId());
-        }
-        mMovePlateId.add(cloud);
-        if(mMovePlateId!=null&&mMovePlateId.size()>0){
-            mMovePlateId.clear();
-            mMovePlateId.add(cloud) ;
+            CloudPlate node = new CloudPlate();
+            node.setPlateId(list.get(i).getPlateId());
+            mMovePlateId.add(node);
         }
         // The stack restarts as ["0"]; the successful request below pushes parentId, so parentId
         // "0" gives ["0","0"].
@@ -349,8 +342,8 @@ public class CloudPlateFileListActivity extends BaseActivity {
         if (resultCode == -1) {
             Uri uri = data.getData();
             String uripath=null;
-            // Errors from resolving the path, encoding the file or reading its size are only
-            // printed; the user sees no message.
+            // Errors from resolving the path, encoding the file or reading its size are printed
+            // and the user sees a short message.
             try {
                 uripath = GetFileUtil.getPath(mActivity, uri);
 
@@ -358,6 +351,7 @@ public class CloudPlateFileListActivity extends BaseActivity {
                requestCloudPlateUploadFile(uripath,parentId);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, "发生异常");
             }
             System.out.println();
         }

@@ -52,12 +52,12 @@ public class AddContactAdapter extends ContactAdapter {
 
             @Override
             public void onFailure(QunAddPersonTask.QueryParams queryParams, QunAddPersonTask.BodyJO bodyJO, QunAddPersonTask.ResJO resJO) {
-
+                ToastUtils.show(mContext, "加人失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mContext, "加人失败");
             }
         });
     }

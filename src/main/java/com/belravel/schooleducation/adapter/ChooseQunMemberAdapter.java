@@ -105,6 +105,8 @@ public class ChooseQunMemberAdapter extends BaseExpandableListAdapter {
         View addBtn = convertView.findViewById(R.id.add_btn);
         if (!memberInfo.isCheck) {
             ViewUtils.visible(addBtn);
+        } else {
+            ViewUtils.gone(addBtn);
         }
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,6 +25,6 @@ public class NoticeFileInfo implements Serializable {
     public String fileId;
 
     public void setFileId(String fileId) {
-        String id = this.id;
+        this.fileId = fileId;
     }
 }

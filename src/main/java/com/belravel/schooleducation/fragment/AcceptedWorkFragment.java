@@ -142,7 +142,11 @@ public class AcceptedWorkFragment extends BaseFragment implements SwipyRefreshLa
      * Page shown or being loaded, starting at 1; it is read again when the response arrives.
      */
     int mPageIndex;
-    void requestData(int pageIndex)
+    /**
+     * Last page whose response was shown, or 0 before any.
+     */
+    private int mShownPageIndex;
+    void requestData(final int pageIndex)
     {
         // Stored before the call so notifyData knows whether to replace or append.
         mPageIndex = pageIndex;
@@ -150,24 +154,39 @@ public class AcceptedWorkFragment extends BaseFragment implements SwipyRefreshLa
         WorkPlanWebService.getInstance().queryAcceptedWorkList(true,pageIndex,new MyAppServerTaskCallback<AcceptedWorkListTask.QueryParams, AcceptedWorkListTask.BodyJO, AcceptedWorkListTask.ResJO>() {
             @Override
             public void onSuccess(AcceptedWorkListTask.QueryParams queryParams, AcceptedWorkListTask.BodyJO bodyJO, AcceptedWorkListTask.ResJO resJO) {
+                if(pageIndex != mPageIndex)
+                {
+                    return;
+                }
                 mViewTipModule.showSuccessState();
-                // The spinner is stopped only on success, one second later.
+                // The spinner is stopped one second later.
                 hideRefreshBtn();
                 notifyData(resJO.result);
+                mShownPageIndex = pageIndex;
             }
 
             @Override
             public void onFailure(AcceptedWorkListTask.QueryParams queryParams, AcceptedWorkListTask.BodyJO bodyJO, AcceptedWorkListTask.ResJO resJO) {
+                if(pageIndex != mPageIndex)
+                {
+                    return;
+                }
                 mViewTipModule.showFailState();
-                // Undoes the increment from a bottom pull so the same page is asked for next time.
-                mPageIndex--;
+                hideRefreshBtn();
+                // Returns to the last page shown so the next bottom pull asks for the page after it.
+                mPageIndex = mShownPageIndex;
             }
 
             @Override
             public void onError(Throwable ex) {
+                if(pageIndex != mPageIndex)
+                {
+                    return;
+                }
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 // Same rollback as onFailure.
-                mPageIndex--;
+                mPageIndex = mShownPageIndex;
             }
         });
     }

@@ -51,6 +51,8 @@ public class AllRepairsFragment extends BaseFragment implements SwipyRefreshLayo
      * other value appends to it.
      */
     int mPageIndex;
+    // Last page whose rows are shown, 0 before any.
+    int mShownPageIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -128,7 +130,7 @@ public class AllRepairsFragment extends BaseFragment implements SwipyRefreshLayo
 
     }
 
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         // Recorded before the call so that notifyData, run later from the callback, knows whether
         // to replace or append.
         mPageIndex = pageIndex;
@@ -142,22 +144,31 @@ public class AllRepairsFragment extends BaseFragment implements SwipyRefreshLayo
                             bodyJO, AllRepairsListTask.ResJO resJO) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
-                        notifyData(resJO.result);
+                        if (pageIndex == mPageIndex) {
+                            notifyData(resJO.result);
+                            mShownPageIndex = pageIndex;
+                        }
                     }
 
                     @Override
                     public void onFailure(AllRepairsListTask.QueryParams queryParams, AllRepairsListTask.BodyJO
                             bodyJO, AllRepairsListTask.ResJO resJO) {
                         mViewTipModule.showFailState();
-                        // Steps back so the next bottom pull asks for the same page again. For
-                        // example, failing on page 3 leaves 2, and the next pull requests 3.
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        // Returns to the last page shown so the next bottom pull asks for the
+                        // page after it.
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex = mShownPageIndex;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable error) {
                         mViewTipModule.showFailState();
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex = mShownPageIndex;
+                        }
                     }
                 });
 
@@ -189,7 +200,7 @@ public class AllRepairsFragment extends BaseFragment implements SwipyRefreshLayo
 
     void hideRefreshBtn() {
         // The spinner stays for 1000 ms after data arrives before it is cleared. The Handler uses
-        // the looper of the thread running the success callback; runOnUiThread then clears the
+        // the looper of the thread running the callback; runOnUiThread then clears the
         // spinner on the UI thread either way.
         new Handler().postDelayed(new Runnable() {
             public void run() {

@@ -62,6 +62,7 @@ public class HistoryReportMessageFragment extends BaseFragment implements SwipyR
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
         //请求数据
+        mPageIndex = 1;
         requestData(1);
     }
 
@@ -115,12 +116,14 @@ public class HistoryReportMessageFragment extends BaseFragment implements SwipyR
                         // Undoes the increment from a BOTTOM pull, so the next pull asks for the
                         // same page again.
                         mPageIndex--;
+                        hideRefreshBtnthistory();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         // Same rollback of the page number as onFailure.
                         mPageIndex--;
+                        hideRefreshBtnthistory();
                     }
                 });
     }
@@ -130,8 +133,12 @@ public class HistoryReportMessageFragment extends BaseFragment implements SwipyR
      * 提示数据源改变了
      */
     void notifyData(List<ReportRecordInfo> notiftList) {
-        // replaceAll drops the current items, so the list holds only the latest page returned.
-        mDataQuickAdapter.replaceAll(notiftList);
+        // Page 1 replaces the current items; later pages are appended to them.
+        if (mPageIndex > 1) {
+            mDataQuickAdapter.addAll(notiftList);
+        } else {
+            mDataQuickAdapter.replaceAll(notiftList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 

@@ -211,6 +211,7 @@ public class MailDraftsFragment extends BaseFragment implements SwipyRefreshLayo
             @Override
             public void onFailure(MailDraftTask.QueryParams queryParams, MailDraftTask.BodyJO bodyJO, MailDraftTask.ResJO resJO) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 // Undoes the step made by a bottom pull, so the next pull asks for the same page
                 // again. If page 3 fails, the index returns to 2 and the next pull requests 3.
                 mPageIndex--;
@@ -219,6 +220,7 @@ public class MailDraftsFragment extends BaseFragment implements SwipyRefreshLayo
             @Override
             public void onError(Throwable e) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 mPageIndex--;
             }
         });
@@ -252,7 +254,7 @@ public class MailDraftsFragment extends BaseFragment implements SwipyRefreshLayo
 
     void hideRefreshBtn() {
         // new Handler() uses the calling thread's Looper. runOnUiThread then stops the spinner on
-        // the UI thread one second after a successful load.
+        // the UI thread one second after a load ends.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -163,12 +163,14 @@ public class MailInBoxFragment extends BaseFragment implements SwipyRefreshLayou
                 mViewTipModule.showSuccessState();
                 hideRefreshBtn();
                 List<MailInfo> resultList = resJO.result;
+                mPageIndex = pagerIndex;
                 notifyData(resultList);
             }
 
             @Override
             public void onFailure(MailInBoxTask.QueryParams queryParams, MailInBoxTask.BodyJO bodyJO, MailInBoxTask.ResJO resJO) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 // Undoes the step made by a bottom pull, so the next pull asks for the same page
                 // again. If page 3 fails, the index returns to 2 and the next pull requests 3.
                 mPageIndex--;
@@ -177,6 +179,7 @@ public class MailInBoxFragment extends BaseFragment implements SwipyRefreshLayou
             @Override
             public void onError(Throwable e) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 mPageIndex--;
             }
         });
@@ -210,7 +213,7 @@ public class MailInBoxFragment extends BaseFragment implements SwipyRefreshLayou
 
     void hideRefreshBtn() {
         // new Handler() uses the calling thread's Looper. runOnUiThread then stops the spinner on
-        // the UI thread one second after a successful load.
+        // the UI thread one second after a load finishes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

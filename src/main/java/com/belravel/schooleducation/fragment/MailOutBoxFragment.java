@@ -124,7 +124,7 @@ public class MailOutBoxFragment extends BaseFragment implements SwipyRefreshLayo
 
     }
 
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         // Set before the request is sent because notifyData reads it when the reply arrives to
         // choose between replace and append.
         mPageIndex = pageIndex;
@@ -132,14 +132,18 @@ public class MailOutBoxFragment extends BaseFragment implements SwipyRefreshLayo
             @Override
             public void onSuccess(MailOutBoxTask.QueryParams queryParams, MailOutBoxTask.BodyJO bodyJO, MailOutBoxTask.ResJO resJO) {
                 mViewTipModule.showSuccessState();
-                // Called only on success. The spinner is cleared one second later, not at once.
+                // The spinner is cleared one second later, not at once.
                 hideRefreshBtn();
+                int latestPageIndex = mPageIndex;
+                mPageIndex = pageIndex;
                 notifyData(resJO.result);
+                mPageIndex = latestPageIndex;
             }
 
             @Override
             public void onFailure(MailOutBoxTask.QueryParams queryParams, MailOutBoxTask.BodyJO bodyJO, MailOutBoxTask.ResJO resJO) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 // Steps the counter back so the next bottom pull asks for the same page again, for
                 // example 3 fails and the next pull asks for 3 again.
                 mPageIndex--;
@@ -148,6 +152,7 @@ public class MailOutBoxFragment extends BaseFragment implements SwipyRefreshLayo
             @Override
             public void onError(Throwable e) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
                 mPageIndex--;
             }
         });

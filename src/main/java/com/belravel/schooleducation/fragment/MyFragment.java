@@ -65,7 +65,9 @@ public class MyFragment extends BaseFragment {
         UserWebService.getInstance().queryLogin(true, getAppHelper().getUserId(), new MyAppServerTaskCallback<QueryUserLoginTask.QueryParams, QueryUserLoginTask.BodyJO, QueryUserLoginTask.ResJO>() {
             @Override
             public void onSuccess(QueryUserLoginTask.QueryParams queryParams, QueryUserLoginTask.BodyJO bodyJO, QueryUserLoginTask.ResJO resJO) {
-
+                if (nameText == null) {
+                    return;
+                }
                 nameText.setText(resJO.result.getUserName());
                 emailText.setText(resJO.result.getUserEmail());
                 addressText.setText(resJO.result.getUserAddress());

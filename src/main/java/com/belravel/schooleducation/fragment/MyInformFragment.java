@@ -140,7 +140,9 @@ public class MyInformFragment extends BaseFragment implements SwipyRefreshLayout
                     public void onSuccess(MyInformListTask.QueryParams queryParams, MyInformListTask.BodyJO bodyJO, MyInformListTask.ResJO resJO) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
-                        notifyData(resJO.result);
+                        if (pageIndex == mPageIndex) {
+                            notifyData(resJO.result);
+                        }
                     }
 
                     @Override
@@ -150,13 +152,19 @@ public class MyInformFragment extends BaseFragment implements SwipyRefreshLayout
                         // example, a failed page 3 drops back to 2, and the next swipe asks for 3
                         // again. A failed page 1 leaves 0, so the next bottom swipe asks for page
                         // 1 and replaces the list.
-                        mPageIndex--;
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mViewTipModule.showFailState();
-                        mPageIndex--;
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
+                        hideRefreshBtn();
                     }
                 });
     }

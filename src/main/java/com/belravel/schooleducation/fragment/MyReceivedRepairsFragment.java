@@ -45,9 +45,11 @@ public class MyReceivedRepairsFragment extends BaseFragment implements SwipyRefr
     QuickAdapter<RepairsInfo> mDataQuickAdapter;
     /**
      * Page of the latest request. notifyData reads it to choose between replacing and appending,
-     * and failures step it back by one.
+     * and failures set it back to the last page shown.
      */
     int mPageIndex;
+    // Last page whose rows are shown, 0 before any.
+    int mShownPageIndex;
 
     ViewTipModule mViewTipModule;
 
@@ -133,23 +135,29 @@ public class MyReceivedRepairsFragment extends BaseFragment implements SwipyRefr
                 new MyAppServerTaskCallback<MyReceivedRepairsListTask.QueryParams, MyReceivedRepairsListTask.BodyJO, MyReceivedRepairsListTask.ResJO>() {
                     @Override
                     public void onSuccess(MyReceivedRepairsListTask.QueryParams queryParams, MyReceivedRepairsListTask.BodyJO bodyJO, MyReceivedRepairsListTask.ResJO resJO) {
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
                         notifyData(resJO.result);
+                        mShownPageIndex = pageIndex;
                     }
 
                     @Override
                     public void onFailure(MyReceivedRepairsListTask.QueryParams queryParams, MyReceivedRepairsListTask.BodyJO bodyJO, MyReceivedRepairsListTask.ResJO resJO) {
+                        hideRefreshBtn();
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showFailState();
-                        // This lets the next bottom swipe ask for the same page again. For
-                        // example, a failed page 3 drops back to 2, and a failed page 1 leaves 0.
-                        mPageIndex--;
+                        // This lets the next bottom swipe ask for the page after the last one
+                        // shown. For example, a failed page 3 drops back to 2.
+                        mPageIndex = mShownPageIndex;
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        hideRefreshBtn();
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showFailState();
-                        mPageIndex--;
+                        mPageIndex = mShownPageIndex;
                     }
                 });
     }

@@ -133,7 +133,7 @@ public class MyRepairsFragment extends BaseFragment implements SwipyRefreshLayou
         });
     }
 
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         // Set before the request because notifyData reads it in the callback to decide between
         // replace and append.
         mPageIndex = pageIndex;
@@ -144,22 +144,30 @@ public class MyRepairsFragment extends BaseFragment implements SwipyRefreshLayou
                                           MyRepairsListTask.BodyJO bodyInfo, MyRepairsListTask.ResJO response) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
-                        notifyData(response.result);
+                        if (pageIndex == mPageIndex) {
+                            notifyData(response.result);
+                        }
                     }
 
                     @Override
                     public void onFailure(MyRepairsListTask.QueryParams queryParams,
                                           MyRepairsListTask.BodyJO bodyInfo, MyRepairsListTask.ResJO response) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Lets the next bottom pull ask for the same page again. For example, page
                         // 3 fails, the index drops to 2, and the next pull requests 3.
-                        mPageIndex--;
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mViewTipModule.showFailState();
-                        mPageIndex--;
+                        hideRefreshBtn();
+                        if (pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
                     }
                 });
     }

@@ -208,11 +208,13 @@ public class NewsListFragment extends BaseFragment implements SwipyRefreshLayout
                         // Steps back so the next bottom pull requests the same page again. The
                         // list is left as it is.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }

@@ -192,6 +192,7 @@ public class ReceiveDocumentFragment extends BaseFragment implements SwipyRefres
                     @Override
                     public void onFailure(ReceiveDocumentListTask.QueryParams queryParams, ReceiveDocumentListTask.BodyJO bodyJO, ReceiveDocumentListTask.ResJO resJO) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Steps back so the next bottom pull asks for the same page again. For
                         // example, a failed page 3 leaves 2, and the next pull requests 3.
                         mPageIndex--;
@@ -200,6 +201,7 @@ public class ReceiveDocumentFragment extends BaseFragment implements SwipyRefres
                     @Override
                     public void onError(Throwable throwable) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         mPageIndex--;
                     }
                 });
@@ -240,7 +242,9 @@ public class ReceiveDocumentFragment extends BaseFragment implements SwipyRefres
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mSwipyrefreshlayout.setRefreshing(false);
+                        if (mSwipyrefreshlayout != null) {
+                            mSwipyrefreshlayout.setRefreshing(false);
+                        }
                     }
                 });
             }

@@ -36,8 +36,8 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
     QuickAdapter<ReportRecordInfo> mDataQuickAdapter;
 
     /**
-     * Defaults to 0. requestData does not write it, so only onRefresh and the failure callbacks
-     * change it.
+     * Defaults to 0. requestData does not write it, so only init, onRefresh and the failure
+     * callbacks change it.
      */
     int mPageIndex;
 
@@ -62,7 +62,8 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
         // The first page loads once, when the activity is created; there is no reload on resume.
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
     void initDataAdapter() {
         // Kept across view recreation and attached again to each new ListView.
@@ -89,7 +90,7 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
         });
     }
     /**
-     * There is no tip view here; a failed request only steps mPageIndex back.
+     * There is no tip view here; a failed request steps mPageIndex back and hides the spinner.
      */
     void requestData(int pageNo) {
         ReportMessageService.getInstance().doRepoetMessageHaveReceive(true, pageNo, new MyAppServerTaskCallback<ReportMessageHaveReceiveTask.QueryParams, ReportMessageHaveReceiveTask.BodyJO, ReportMessageHaveReceiveTask.ResJO>() {
@@ -103,11 +104,13 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
             public void onFailure(ReportMessageHaveReceiveTask.QueryParams queryParams, ReportMessageHaveReceiveTask.BodyJO bodyJO, ReportMessageHaveReceiveTask.ResJO resJO) {
                 // Steps back so a later bottom pull asks for the same page again.
                 mPageIndex--;
+                hideRefreshBtn();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
+                hideRefreshBtn();
             }
         });
     }
@@ -115,8 +118,12 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
 
 
     void notifyData(List<ReportRecordInfo> resultList) {
-        // Every response replaces the whole list, whatever page was requested.
-        mDataQuickAdapter.replaceAll(resultList);
+        // Page 1 replaces the whole list; later pages are appended.
+        if (mPageIndex <= 1) {
+            mDataQuickAdapter.replaceAll(resultList);
+        } else {
+            mDataQuickAdapter.addAll(resultList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 
@@ -124,8 +131,8 @@ public class ReceivedReportMessageFragment extends BaseFragment implements Swipy
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         Log.d("MainActivity", "Refresh triggered at "
                 + (direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom"));
-        // A top pull sets page 1; a bottom pull asks for mPageIndex + 1, so the first pull turns 0
-        // into 1.
+        // A top pull sets page 1; a bottom pull asks for mPageIndex + 1, so the first pull turns 1
+        // into 2.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             mPageIndex = 1;
             requestData(mPageIndex);

@@ -23,6 +23,7 @@ import com.belravel.schooleducation.webapi.RepairsWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.RepairsAppraiseStatisticsTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -168,7 +169,7 @@ public class SatisficerStatisticsFragment extends BaseFragment{
 
     //region 刷新数据
     void notifyData(List<RepairsStatisticsInfo> resultList){
-            mDataQuickAdapter.replaceAll(resultList);
+            mDataQuickAdapter.replaceAll(resultList!=null?resultList:new ArrayList<RepairsStatisticsInfo>());
             mDataQuickAdapter.notifyDataSetChanged();
     }
     //endregion

@@ -42,6 +42,8 @@ public class SchoolAnnouncementFragment extends BaseFragment implements SwipyRef
 
     /**列表页数*/
     int mPageIndex;
+    /**已显示的最后一页*/
+    int mShownPageIndex;
 
     /**下拉刷新*/
     @Bind(R.id.swipyrefreshlayout)
@@ -139,7 +141,7 @@ public class SchoolAnnouncementFragment extends BaseFragment implements SwipyRef
     //endregion
 
     //region 请求数据
-    void requestData(int pageIndex){
+    void requestData(final int pageIndex){
 
         // mPageIndex is stored before the request. This lets notifyData decide between replacing
         // and appending when the reply arrives.
@@ -149,22 +151,31 @@ public class SchoolAnnouncementFragment extends BaseFragment implements SwipyRef
             public void onSuccess(SchoolAnnouncementListTask.QueryParams queryParams, SchoolAnnouncementListTask.BodyJO bodyJO, SchoolAnnouncementListTask.ResJO resJO) {
                 mViewTipModule.showSuccessState();
                 hideRefreshBtn();
-                notifyData(resJO.result);
+                if(pageIndex == mPageIndex){
+                    notifyData(resJO.result);
+                    mShownPageIndex = pageIndex;
+                }
             }
 
             @Override
             public void onFailure(SchoolAnnouncementListTask.QueryParams queryParams, SchoolAnnouncementListTask.BodyJO bodyJO, SchoolAnnouncementListTask.ResJO resJO) {
                 mViewTipModule.showFailState();
-                // Steps the counter back so the next bottom pull asks for the same page again. For
-                // example, a pull from page 2 sets 3, a failure returns it to 2, and the next pull
-                // requests 3 again.
-                mPageIndex--;
+                hideRefreshBtn();
+                // Sets the counter back to the last page shown so the next bottom pull asks for the
+                // page after it. For example, a pull from page 2 sets 3, a failure returns it to 2,
+                // and the next pull requests 3 again.
+                if(pageIndex == mPageIndex){
+                    mPageIndex = mShownPageIndex;
+                }
             }
 
             @Override
             public void onError(Throwable err) {
                 mViewTipModule.showFailState();
-                mPageIndex--;
+                hideRefreshBtn();
+                if(pageIndex == mPageIndex){
+                    mPageIndex = mShownPageIndex;
+                }
             }
         });
     }
@@ -203,8 +214,7 @@ public class SchoolAnnouncementFragment extends BaseFragment implements SwipyRef
 
     //region 隐藏刷新图标
     void hideRefreshBtn(){
-        // This is called only from the success path. The spinner is hidden 1000 ms after the data
-        // arrives.
+        // The spinner is hidden 1000 ms after the reply arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -156,7 +156,7 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
      * Records the page before the call so notifyData can tell a reload from an append when the
      * response arrives.
      */
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         mPageIndex = pageIndex;
         DocumentWebService.getInstance()
                 .querySendDocument(true, pageIndex, new MyAppServerTaskCallback<SendDocumentListTask.QueryParams, SendDocumentListTask.BodyJO, SendDocumentListTask.ResJO>() {
@@ -165,12 +165,14 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
                     public void onSuccess(SendDocumentListTask.QueryParams queryParams, SendDocumentListTask.BodyJO bodyJO, SendDocumentListTask.ResJO o) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
+                        mPageIndex = pageIndex;
                         notifyData(o.result);
                     }
 
                     @Override
                     public void onFailure(SendDocumentListTask.QueryParams queryParams, SendDocumentListTask.BodyJO bodyJO, SendDocumentListTask.ResJO resJO) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Steps the counter back so the next bottom pull asks for the same page
                         // again. For example, a pull at 3 requests 4, the failure sets it back to
                         // 3, and the next pull requests 4 again.
@@ -180,6 +182,7 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
                     @Override
                     public void onError(Throwable throwable) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         mPageIndex--;
                     }
                 });
@@ -187,8 +190,7 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
 
 
     void notifyData(List<DocumentInfo> resultList) {
-        // Depends on mPageIndex still holding this response's page. A request started meanwhile
-        // changes which branch runs.
+        // Depends on mPageIndex holding this response's page; onSuccess sets it to that page first.
         if (mPageIndex == 1) {
             mDataQuickAdapter.replaceAll(resultList);
             mDataQuickAdapter.notifyDataSetChanged();
@@ -216,7 +218,7 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
     }
 
     /**
-     * Hides the spinner one second after a successful load. The Handler runs on the calling
+     * Hides the spinner one second after a load ends. The Handler runs on the calling
      * thread's looper, and runOnUiThread puts setRefreshing on the main thread.
      */
     void hideRefreshBtn() {

@@ -127,13 +127,14 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
     /**
      * Stores the page before the call so notifyData knows whether to replace or append.
      */
-    void requestData(int pageIndex) {
+    void requestData(final int pageIndex) {
         mPageIndex = pageIndex;
         WorkPlanWebService.getInstance()
                 .querySentWorkList(true, pageIndex, new MyAppServerTaskCallback<SentWorkListTask.QueryParams, SentWorkListTask.BodyJO, SentWorkListTask.ResJO>() {
 
                     @Override
                     public void onSuccess(SentWorkListTask.QueryParams queryParams, SentWorkListTask.BodyJO bodyJO, SentWorkListTask.ResJO o) {
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
                         notifyData(o.result);
@@ -141,7 +142,9 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
 
                     @Override
                     public void onFailure(SentWorkListTask.QueryParams queryParams, SentWorkListTask.BodyJO bodyJO, SentWorkListTask.ResJO resJO) {
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Steps back so the next bottom pull retries the same page. A pull from 2
                         // requests 3, the failure sets 2, and the next pull asks for 3 again.
                         mPageIndex--;
@@ -149,7 +152,9 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (pageIndex != mPageIndex) return;
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         mPageIndex--;
                     }
                 });
@@ -157,8 +162,8 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
 
 
     void notifyData(List<WorkPlanInfo> resultList) {
-        // Uses whatever mPageIndex holds when the response lands, which may belong to a newer
-        // request.
+        // Uses mPageIndex, which matches the request whose response is handled, since responses
+        // of older requests are skipped.
         if (mPageIndex == 1) {
             mDataQuickAdapter.replaceAll(resultList);
             mDataQuickAdapter.notifyDataSetChanged();
@@ -185,7 +190,7 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
     }
 
     /**
-     * Hides the spinner one second after success. runOnUiThread ensures setRefreshing runs on the
+     * Hides the spinner one second after a request ends. runOnUiThread ensures setRefreshing runs on the
      * main thread.
      */
     void hideRefreshBtn() {

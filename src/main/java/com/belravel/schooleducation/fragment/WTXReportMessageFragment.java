@@ -37,8 +37,7 @@ public class WTXReportMessageFragment extends BaseFragment implements
     SwipyRefreshLayout mSwipyrefreshlayout;
 
     /**
-     * Starts at 0, not 1. The first load asks for page 1 without setting this, so the first bottom
-     * pull also requests page 1.
+     * Starts at 0; init sets it to 1 for the first load, so the first bottom pull requests page 2.
      */
     int mPageIndex;
     QuickAdapter<ReportRecordInfo> mDataQuickAdapter;
@@ -62,7 +61,8 @@ public class WTXReportMessageFragment extends BaseFragment implements
     void init() {
         mSwipyrefreshlayout.setOnRefreshListener(this);
         initDataAdapter();
-        requestData(1);
+        mPageIndex = 1;
+        requestData(mPageIndex);
     }
 
     /**
@@ -96,8 +96,8 @@ public class WTXReportMessageFragment extends BaseFragment implements
     }
 
     /**
-     * Sends the page as given and leaves mPageIndex alone; only the pull handler and the failure
-     * paths change it.
+     * Sends the page as given and leaves mPageIndex alone; only init, the pull handler and the
+     * failure paths change it.
      */
     void requestData(final int pageIndex) {
         ReportMessageService.getInstance().doRepoetMessageWTX(true, pageIndex, "0",
@@ -113,21 +113,27 @@ public class WTXReportMessageFragment extends BaseFragment implements
                         // Steps the counter back so the next bottom pull asks for the same page
                         // again.
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mPageIndex--;
+                        hideRefreshBtn();
                     }
                 });
     }
 
     /**
-     * Always replaces the whole list, so after a bottom pull only the newly fetched page is shown,
-     * not earlier pages plus the new one.
+     * Replaces the whole list for page 1; later pages from a bottom pull are appended to the
+     * earlier ones.
      */
     void notifyData(List<ReportRecordInfo> resultList) {
-        mDataQuickAdapter.replaceAll(resultList);
+        if (mPageIndex <= 1) {
+            mDataQuickAdapter.replaceAll(resultList);
+        } else {
+            mDataQuickAdapter.addAll(resultList);
+        }
         mDataQuickAdapter.notifyDataSetChanged();
     }
 

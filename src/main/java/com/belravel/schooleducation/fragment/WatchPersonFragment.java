@@ -113,8 +113,8 @@ public class WatchPersonFragment extends BaseFragment implements
     }
 
     /**
-     * Records the page before the call so notifyData knows whether to replace or append, whoever
-     * started the request.
+     * Records the page before the call, whoever started the request; onSuccess sets it again to
+     * the reply's own page so notifyData knows whether to replace or append.
      */
     void requestData(final int pageIndex) {
         //我的值班：myDuty  全部值班：allDuty
@@ -125,12 +125,14 @@ public class WatchPersonFragment extends BaseFragment implements
                     public void onSuccess(WatchPlanPersonTask.QueryParams queryParams, WatchPlanPersonTask.BodyJO bodyJO, WatchPlanPersonTask.ResJO resJO) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
+                        mPageIndex = pageIndex;
                         notifyData(resJO.result);
                     }
 
                     @Override
                     public void onFailure(WatchPlanPersonTask.QueryParams queryParams, WatchPlanPersonTask.BodyJO bodyJO, WatchPlanPersonTask.ResJO resJO) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Steps back so the next bottom pull repeats this page. For example, page
                         // 2 fails, mPageIndex drops to 1, and the next pull requests 2 again.
                         mPageIndex--;
@@ -139,6 +141,7 @@ public class WatchPersonFragment extends BaseFragment implements
                     @Override
                     public void onError(Throwable throwable) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         mPageIndex--;
                     }
                 });
@@ -172,8 +175,8 @@ public class WatchPersonFragment extends BaseFragment implements
     }
 
     /**
-     * Keeps the spinner showing for one second after data arrives, then hides it on the UI thread.
-     * The Handler runs on the looper of the calling thread.
+     * Keeps the spinner showing for one second after a response arrives, then hides it on the UI
+     * thread. The Handler runs on the looper of the calling thread.
      */
     void hideRefreshBtn() {
          new Handler().postDelayed(new Runnable() {

@@ -322,12 +322,12 @@ public class CloudPlateFielFriendShareListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(CheckEncryptFileTask.QueryParams queryParams, CheckEncryptFileTask.BodyJO bodyJO, CheckEncryptFileTask.ResJO resJO) {
-
+                        ToastUtils.show(mActivity, "验证失败");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.show(mActivity, "验证失败");
                     }
                 }
         );
@@ -353,12 +353,12 @@ public class CloudPlateFielFriendShareListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(CheckEncryptFileTask.QueryParams queryParams, CheckEncryptFileTask.BodyJO bodyJO, CheckEncryptFileTask.ResJO resJO) {
-
+                        ToastUtils.show(mActivity, "验证失败");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.show(mActivity, "验证失败");
                     }
                 }
         );
@@ -399,7 +399,7 @@ public class CloudPlateFielFriendShareListFragment extends BaseFragment {
      */
     void downLoad(String url){
         System.out.println("---------------------------"+url);
-        downloadManager =(DownloadManager)getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager =(DownloadManager)mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request   down=new DownloadManager.Request(Uri.parse(url));
         // 设置允许使用的网络类型，这里只允许wifi
         down.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
@@ -411,7 +411,7 @@ public class CloudPlateFielFriendShareListFragment extends BaseFragment {
 
         Intent i=new Intent();
         i.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(i);
+        mActivity.startActivity(i);
     }
 
 

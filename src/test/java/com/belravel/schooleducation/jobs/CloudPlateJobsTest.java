@@ -247,8 +247,7 @@ public class CloudPlateJobsTest extends ServerTestCase {
 		ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
 		assertTrue(request.getUri().toString(), request.getUri().toString().matches("http://127\\.0\\.0\\.1:\\d+/files/fc1/.*"));
 		assertEquals(DownloadManager.Request.NETWORK_WIFI, request.getAllowedNetworkTypes());
-		List<Intent> broadcasts = shadowOf(drive.getApplication()).getBroadcastIntents();
-		assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, broadcasts.get(broadcasts.size() - 1).getAction());
+		assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(drive).getNextStartedActivity().getAction());
 	}
 
 	@Test

@@ -219,9 +219,9 @@ public class CloudPlateFielListFragment extends BaseFragment {
             @Override
             public void onClick(View listView, View buttonview, int position) {
                 final CloudPlate cloudPlate = mCloudPlateQuickAdapter.getItem(position);
-                // This list only grows: every action tap appends the item, repeats included, and
-                // nothing here removes entries. The move sheet therefore gets every item acted on
-                // since this fragment was created.
+                // Each action tap resets the list to the tapped item only, so the move sheet gets
+                // just the item being acted on.
+                mCloudPlateList.clear();
                 mCloudPlateList.add(cloudPlate);
 
                 //文件id
@@ -346,7 +346,7 @@ public class CloudPlateFielListFragment extends BaseFragment {
         downloadManager.enqueue(request);
         Intent i = new Intent();
         i.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(i);
+        mActivity.startActivity(i);
     }
 
     //加载列表

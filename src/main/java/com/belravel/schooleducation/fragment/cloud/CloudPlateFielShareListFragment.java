@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,6 +217,7 @@ public class CloudPlateFielShareListFragment extends BaseFragment {
 
     DownloadManager downloadManager;
     long id;
+    boolean mDownLoadReceiverRegistered;
 
     /**
      * Shows the id of the finished download taken from the broadcast, or -1 when the extra is
@@ -240,7 +240,7 @@ public class CloudPlateFielShareListFragment extends BaseFragment {
     void downLoad(String url) {
 
         System.out.println("---------------------------" + url);
-        downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager = (DownloadManager) AppHelper.getInstance().getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         // Wi-Fi only, and roaming is disallowed below, so on mobile data the download waits
         // instead of starting.
@@ -252,7 +252,19 @@ public class CloudPlateFielShareListFragment extends BaseFragment {
 
         id = downloadManager.enqueue(request);
 
-        LocalBroadcastManager.getInstance(AppHelper.getInstance().getContext()).registerReceiver(DownLoadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!mDownLoadReceiverRegistered) {
+            AppHelper.getInstance().getContext().registerReceiver(DownLoadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            mDownLoadReceiverRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDownLoadReceiverRegistered) {
+            AppHelper.getInstance().getContext().unregisterReceiver(DownLoadCompleteReceiver);
+            mDownLoadReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     void requestCloudPlateList(int pageIndex) {

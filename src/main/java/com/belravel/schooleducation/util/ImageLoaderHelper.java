@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class ImageLoaderHelper
 {
@@ -124,7 +125,7 @@ public final class ImageLoaderHelper
     {
         // Stays null when the file is missing or cannot be decoded as an image.
         Bitmap bitmap = null;
-        FileInputStream fis;
+        FileInputStream fis = null;
         try
         {
             // The argument is a filesystem path, not a URI.
@@ -134,6 +135,20 @@ public final class ImageLoaderHelper
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }

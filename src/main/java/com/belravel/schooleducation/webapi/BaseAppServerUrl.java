@@ -58,7 +58,7 @@ public class BaseAppServerUrl
 	}
 	
 	public static  String getHeadImageUrl(String StringId){
-		return hostFileServer +  StringId + ".png";
+		return hostFileServer + "/" + StringId + ".png";
 	}
 	
 	public static  String getChatServerUrl(){

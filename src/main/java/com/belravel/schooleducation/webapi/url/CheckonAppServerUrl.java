@@ -66,7 +66,7 @@ public class CheckonAppServerUrl extends BaseAppServerUrl {
   /**
    *迟到记录查看三级页面/班级负责人
    */
-  public static String CheckonLateClass = getAppServerUrl() + "//check/recount/clazz_rec/query";
+  public static String CheckonLateClass = getAppServerUrl() + "/check/recount/clazz_rec/query";
 
 
   /**

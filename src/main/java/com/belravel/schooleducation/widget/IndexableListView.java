@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
+import android.widget.WrapperListAdapter;
 
 /**
  * A ListView with an A-Z index bar along its right edge (after setFastScrollEnabled(true)). The
@@ -113,6 +114,9 @@ public class IndexableListView extends ListView {
         }
 
         void setAdapter(ListAdapter adapter) {
+            if (adapter instanceof WrapperListAdapter) {
+                adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+            }
             if (adapter instanceof SectionIndexer) {
                 mIndexer = (SectionIndexer) adapter;
                 Object[] sections = mIndexer.getSections();
@@ -201,7 +205,7 @@ public class IndexableListView extends ListView {
             int section = (int) ((y - mBarRect.top) / (mBarRect.height() / mSections.length));
             section = Math.max(0, Math.min(section, mSections.length - 1));
             mCurrentSection = section;
-            setSelection(mIndexer.getPositionForSection(section));
+            setSelection(mIndexer.getPositionForSection(section) + getHeaderViewsCount());
             invalidate();
         }
     }

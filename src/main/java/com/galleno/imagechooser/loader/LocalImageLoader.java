@@ -66,7 +66,8 @@ public class LocalImageLoader {
      * decoded).
      */
     public Bitmap loadImage(final String path, final Point size, final ImageCallBack callBack) {
-        Bitmap bitmap = mCache.get(path);
+        final String key = size != null ? path + "#" + size.x + "x" + size.y : path;
+        Bitmap bitmap = mCache.get(key);
         if (bitmap != null) {
             return bitmap;
         }
@@ -75,7 +76,7 @@ public class LocalImageLoader {
             public void run() {
                 final Bitmap result = decodeThumbnail(path, size);
                 if (result != null) {
-                    mCache.put(path, result);
+                    mCache.put(key, result);
                 }
                 mHandler.post(new Runnable() {
                     @Override

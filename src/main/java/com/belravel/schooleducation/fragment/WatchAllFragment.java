@@ -113,8 +113,8 @@ public class WatchAllFragment extends BaseFragment implements
     }
 
     /**
-     * Stores the page before the call so notifyData can tell a first page from a later one, even
-     * when the call came from onResume or a retry.
+     * Stores the page before the call, even when the call came from onResume or a retry; onSuccess
+     * sets it again to the reply's own page so notifyData can tell a first page from a later one.
      */
     void requestData(final int pageIndex) {
         //我的值班：myDuty  全部值班：allDuty
@@ -125,12 +125,14 @@ public class WatchAllFragment extends BaseFragment implements
                     public void onSuccess(WatchPlanAllTask.QueryParams queryParams, WatchPlanAllTask.BodyJO bodyJO, WatchPlanAllTask.ResJO resJO) {
                         mViewTipModule.showSuccessState();
                         hideRefreshBtn();
+                        mPageIndex = pageIndex;
                         notifyData(resJO.result);
                     }
 
                     @Override
                     public void onFailure(WatchPlanAllTask.QueryParams queryParams, WatchPlanAllTask.BodyJO bodyJO, WatchPlanAllTask.ResJO resJO) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         // Steps back so the next bottom pull asks for the same page. For example,
                         // if page 3 fails, mPageIndex becomes 2 and the next pull requests 3
                         // again.
@@ -140,6 +142,7 @@ public class WatchAllFragment extends BaseFragment implements
                     @Override
                     public void onError(Throwable throwable) {
                         mViewTipModule.showFailState();
+                        hideRefreshBtn();
                         mPageIndex--;
                     }
                 });
@@ -173,8 +176,8 @@ public class WatchAllFragment extends BaseFragment implements
     }
 
     /**
-     * Leaves the spinner up one more second after data arrives, then clears it on the UI thread.
-     * The Handler uses the calling thread's looper.
+     * Leaves the spinner up one more second after a response arrives, then clears it on the UI
+     * thread. The Handler uses the calling thread's looper.
      */
     void hideRefreshBtn() {
         new Handler().postDelayed(new Runnable() {

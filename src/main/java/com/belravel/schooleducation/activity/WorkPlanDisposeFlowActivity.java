@@ -154,7 +154,7 @@ public class WorkPlanDisposeFlowActivity extends BaseActivity{
                     info.staffName = person.name;
                     mDisposeFlowReceiverInfoQuickAdapter.add(info);
                     mDisposeFlowReceiverInfoQuickAdapter.notifyDataSetChanged();
-                    mNavListView.setSelection(mPersonListView.getCount());
+                    mNavListView.setSelection(mDisposeFlowReceiverInfoQuickAdapter.getCount() - 1);
                 }else{
                     ToastUtils.show(mActivity, "此人无转办记录");
                 }
@@ -220,6 +220,6 @@ public class WorkPlanDisposeFlowActivity extends BaseActivity{
         downloadManager.enqueue(request);
         Intent i = new Intent();
         i.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(i);
+        mActivity.startActivity(i);
     }
 }

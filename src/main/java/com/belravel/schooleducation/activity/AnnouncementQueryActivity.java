@@ -89,7 +89,7 @@ public class AnnouncementQueryActivity extends BaseActivity {
         android.support.v4.app.FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
         fragmentTransaction.hide(mLookedPeopleFragment);
         fragmentTransaction.show(mNoLookedPeopleFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     void requestData() {

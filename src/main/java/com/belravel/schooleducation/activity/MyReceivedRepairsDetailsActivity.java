@@ -286,7 +286,7 @@ public class MyReceivedRepairsDetailsActivity extends BaseActivity {
             if (MyTextUtils.isBlank(content)) {
                 beforeDisposeContent.setText(MyTextUtils.isBlank(manName) ? manName : (manName + ":暂无批示"));
             } else {
-                beforeDisposeContent.setText(MyTextUtils.isBlank(manName) ? manName : (manName + ":" + content));
+                beforeDisposeContent.setText(MyTextUtils.isBlank(manName) ? content : (manName + ":" + content));
             }
             mClassNameText.setText("班级：" + repairsDetailsInfo.className);
             mTitleText.setText("地点：" + repairsDetailsInfo.addr);

@@ -129,12 +129,12 @@ public class AddContactsListActivity extends BaseActivity {
 
             @Override
             public void onFailure(QunAddPersonTask.QueryParams queryParams, QunAddPersonTask.BodyJO bodyJO, QunAddPersonTask.ResJO resJO) {
-
+                ToastUtils.show(mActivity,"加人失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity,"加人失败");
             }
         });
     }

@@ -23,6 +23,7 @@ import com.belravel.schooleducation.webapi.RepairsWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.RepairsPeopleStatisticsTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -158,7 +159,7 @@ public class AllMemberStatisticsFragment extends BaseFragment {
 
     void notifyData(List<RepairsStatisticsInfo> resultList) {
         // Replaces the whole list, since this screen has no paging.
-        mDataQuickAdapter.replaceAll(resultList);
+        mDataQuickAdapter.replaceAll(resultList != null ? resultList : new ArrayList<RepairsStatisticsInfo>());
         mDataQuickAdapter.notifyDataSetChanged();
 
     }

@@ -104,12 +104,12 @@ public class SearchGroupActivity extends BaseActivity {
 
             @Override
             public void onFailure(QueryQunListTask.QueryParams queryParams, QueryQunListTask.BodyJO bodyJO, QueryQunListTask.ResJO resJO) {
-
+                ToastUtils.show(mActivity, "搜索失败，请稍后重试");
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(mActivity, "网络异常，请稍后重试");
             }
         });
     }

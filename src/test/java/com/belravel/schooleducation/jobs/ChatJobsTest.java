@@ -48,7 +48,7 @@ import com.belravel.schooleducation.activity.DiscussionGroupMemberActivity;
 import com.belravel.schooleducation.activity.LeanChatActivity;
 import com.belravel.schooleducation.bean.HomeListInfo;
 
-/** Chat and push (jobs.md §7 and job 105, issue 8), against the in-process LeanCloud stand-in. */
+/** Chat and push, against the in-process LeanCloud stand-in. */
 public class ChatJobsTest extends ServerTestCase {
 
 	/** The chat stand-in lives on across tests in this JVM: every user's message list starts empty. */

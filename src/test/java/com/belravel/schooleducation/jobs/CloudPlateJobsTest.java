@@ -44,7 +44,7 @@ import com.belravel.schooleducation.activity.cloud.CloudPlateRenameActivity;
 import com.belravel.schooleducation.activity.cloud.CreateFolderActivity;
 import com.belravel.schooleducation.activity.cloud.PasswordSettingActivity;
 
-/** The cloud drive's jobs (jobs.md §9, issue 15). */
+/** The cloud drive's jobs. */
 public class CloudPlateJobsTest extends ServerTestCase {
 
 	/** Taps a view; lets ButterKnife's click debounce reset, as it does between a user's taps. */

@@ -39,7 +39,7 @@ import com.belravel.schooleducation.activity.SearchFriendActivity;
 import com.belravel.schooleducation.activity.cloud.CloudPlateFileFriendShareListActivity;
 import com.belravel.schooleducation.sys.ActivityNav;
 
-/** The contacts tab's jobs about colleagues and persons (jobs.md §6, issue 14). */
+/** The contacts tab's jobs about colleagues and persons. */
 public class ContactJobsTest extends ServerTestCase {
 
 	/** Signs in, opens the contacts tab and returns the home screen showing it. */

@@ -48,7 +48,7 @@ import com.belravel.schooleducation.activity.SearchGroupActivity;
 import com.belravel.schooleducation.activity.SetGroupActivity;
 import com.belravel.schooleducation.activity.VerifyMessageActivity;
 
-/** The contacts tab's jobs about groups (quns) and their sub-groups (jobs.md §6, issue 14). */
+/** The contacts tab's jobs about groups (quns) and their sub-groups. */
 public class GroupJobsTest extends ServerTestCase {
 
 	private static final String QUN = "高一班主任群";

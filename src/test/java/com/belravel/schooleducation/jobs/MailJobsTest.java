@@ -30,7 +30,7 @@ import com.belravel.schooleducation.activity.ReplyMailActivity;
 import com.belravel.schooleducation.activity.TranspondMailActivity;
 import com.belravel.schooleducation.activity.WriteMailActivity;
 
-/** The school mail's jobs (jobs.md §8, issue 15). */
+/** The school mail's jobs. */
 public class MailJobsTest extends ServerTestCase {
 
 	/** Taps a view; lets ButterKnife's click debounce reset, as it does between a user's taps. */

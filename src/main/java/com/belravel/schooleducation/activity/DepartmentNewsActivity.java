@@ -88,7 +88,7 @@ public class DepartmentNewsActivity extends BaseActivity {
                 nowNewsFragmentPosition = position;
                 // The tab position is used as the key into mPageReferenceMap, which getItem fills
                 // by real position.
-                NewsListFragment test = (NewsListFragment) adapter.getFragment(nowNewsFragmentPosition);
+                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
                 test.requestNewsList(adapter.getData().get(position).id);
                 List<ColumnInfo> secColumns = adapter.getData().get(position).secColumns;
                 if (null != secColumns && secColumns.size() > 0) {
@@ -159,7 +159,7 @@ public class DepartmentNewsActivity extends BaseActivity {
                 // Reloads the current fragment with the chosen secondary column's id, then closes
                 // the menu.
                 ColumnInfo info = mChildColumnAdapter.getItem(position);
-                NewsListFragment test = (NewsListFragment) adapter.getFragment(nowNewsFragmentPosition);
+                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
                 test.requestNewsList(info.id);
                 outMenu();
             }

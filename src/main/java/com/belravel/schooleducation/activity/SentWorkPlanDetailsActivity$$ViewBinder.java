@@ -21,7 +21,7 @@ public class SentWorkPlanDetailsActivity$$ViewBinder<T extends SentWorkPlanDetai
     // The text names both the field and the click method, so a missing view reports both.
     view = finder.findRequiredView(source, R.id.header_right_btn, "field 'headerRightBtn' and method 'toDisposeFlow'");
     target.headerRightBtn = finder.castView(view, R.id.header_right_btn, "field 'headerRightBtn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         // target is final so the anonymous listener can call back into the activity.
         target.toDisposeFlow();
@@ -43,21 +43,21 @@ public class SentWorkPlanDetailsActivity$$ViewBinder<T extends SentWorkPlanDetai
     // operating changes only on a click, or on the direct toCenter call from init.
     view = finder.findRequiredView(source, R.id.btnCenterLeft, "field 'btnCenterLeft' and method 'toCenterLeft'");
     target.btnCenterLeft = finder.castView(view, R.id.btnCenterLeft, "field 'btnCenterLeft'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toCenterLeft();
       }
     });
     view = finder.findRequiredView(source, R.id.btnCenter, "field 'btnCenter' and method 'toCenter'");
     target.btnCenter = finder.castView(view, R.id.btnCenter, "field 'btnCenter'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toCenter();
       }
     });
     view = finder.findRequiredView(source, R.id.btnCenterRight, "field 'btnCenterRight' and method 'toCenterRight'");
     target.btnCenterRight = finder.castView(view, R.id.btnCenterRight, "field 'btnCenterRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toCenterRight();
       }
@@ -66,7 +66,7 @@ public class SentWorkPlanDetailsActivity$$ViewBinder<T extends SentWorkPlanDetai
     target.rgCenter = finder.castView(view, R.id.rgCenter, "field 'rgCenter'");
     view = finder.findRequiredView(source, R.id.btn_choose_colleague, "field 'btnChooseColleague' and method 'toChhooseColleague'");
     target.btnChooseColleague = finder.castView(view, R.id.btn_choose_colleague, "field 'btnChooseColleague'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toChhooseColleague();
       }
@@ -98,7 +98,7 @@ public class SentWorkPlanDetailsActivity$$ViewBinder<T extends SentWorkPlanDetai
     // Opens the file picker whose result arrives with request code 1006.
     view = finder.findRequiredView(source, R.id.btn_choose_accessory, "field 'btnChooseAccessory' and method 'addAccessoryFile'");
     target.btnChooseAccessory = finder.castView(view, R.id.btn_choose_accessory, "field 'btnChooseAccessory'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.addAccessoryFile();
       }

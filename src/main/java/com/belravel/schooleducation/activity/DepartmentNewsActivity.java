@@ -88,8 +88,8 @@ public class DepartmentNewsActivity extends BaseActivity {
                 nowNewsFragmentPosition = position;
                 // The tab position is used as the key into mPageReferenceMap, which getItem fills
                 // by real position.
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(adapter.getData().get(position).id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                fragment.requestNewsList(adapter.getData().get(position).id);
                 List<ColumnInfo> secColumns = adapter.getData().get(position).secColumns;
                 if (null != secColumns && secColumns.size() > 0) {
                     System.out.println("============1" + isCheck);
@@ -159,8 +159,8 @@ public class DepartmentNewsActivity extends BaseActivity {
                 // Reloads the current fragment with the chosen secondary column's id, then closes
                 // the menu.
                 ColumnInfo info = mChildColumnAdapter.getItem(position);
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(info.id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                fragment.requestNewsList(info.id);
                 outMenu();
             }
         });

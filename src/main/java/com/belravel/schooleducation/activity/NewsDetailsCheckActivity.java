@@ -179,19 +179,19 @@ public class NewsDetailsCheckActivity extends BaseActivity {
             shareContent.setText(info.shareContent);
 
             // Drop inline sizes and scale images to the screen width
-            String abc = info.content;
+            String content = info.content;
             // replaceAll takes a regex, but "width:" and "height:" have no special characters, so
             // they match literally. For example, "width:300px;height:200px" becomes "300px;200px",
             // which no longer sets a size.
-            abc = abc.replaceAll("width:", "");
-            abc = abc.replaceAll("height:", "");
+            content = content.replaceAll("width:", "");
+            content = content.replaceAll("height:", "");
             // The rule is appended after the content so it comes last. A width of 720 gives "img{
             // width:710.0px}", because the subtraction yields a floating value.
-            abc += "<style type=\"text/css\"> img{ width:" + (DeviceUtil.getWidth(mActivity) - 10.0F) + "px}</style>";
+            content += "<style type=\"text/css\"> img{ width:" + (DeviceUtil.getWidth(mActivity) - 10.0F) + "px}</style>";
 
             // With a null base URL the page loads as about:blank, so relative links and image
             // paths in the content do not resolve.
-            contentText.loadDataWithBaseURL(null, abc, "text/html", "utf-8", null);
+            contentText.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }
     }
 

@@ -106,9 +106,9 @@ public class SchoolNewsActivity extends BaseActivity {
                 nowNewsFragmentPosition = position;
                 // This is null when no fragment is stored for the position, for example before the
                 // pager has created it.
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                if (test != null) {
-                    test.requestNewsList(adapter.getData().get(position).id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                if (fragment != null) {
+                    fragment.requestNewsList(adapter.getData().get(position).id);
                 }
                 List<ColumnInfo> resultList = adapter.getData().get(position).secColumns;
                 if (resultList != null && resultList.size() > 0) {
@@ -188,9 +188,9 @@ public class SchoolNewsActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ColumnInfo resultList = mChildColumnAdapter.getItem(i);
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                if (test != null) {
-                    test.requestNewsList(resultList.id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                if (fragment != null) {
+                    fragment.requestNewsList(resultList.id);
                 }
                 outMenu();
             }

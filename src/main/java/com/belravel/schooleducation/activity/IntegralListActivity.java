@@ -16,6 +16,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.IntegralListInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.IntegralStoreWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.IntegralListTask;
@@ -137,7 +138,7 @@ public class IntegralListActivity extends BaseActivity implements SwipyRefreshLa
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
 }

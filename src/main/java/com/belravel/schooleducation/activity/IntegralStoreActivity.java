@@ -17,6 +17,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.IntegralStoreInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.IntegralStoreWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.IntegralStoreTask;
@@ -161,6 +162,6 @@ public class IntegralStoreActivity extends BaseActivity implements SwipyRefreshL
 							}
 						});
 					}
-				}, 1000);
+				}, AppConstans.REFRESH_HIDE_DELAYMILLIS);
 	}
 }

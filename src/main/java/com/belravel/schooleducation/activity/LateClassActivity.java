@@ -18,6 +18,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.CheckonLateClassTask;
@@ -174,6 +175,6 @@ public class LateClassActivity extends BaseActivity implements SwipyRefreshLayou
                             }
                         });
                     }
-                }, 1000);
+                }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

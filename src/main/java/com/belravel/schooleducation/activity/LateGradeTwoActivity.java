@@ -19,6 +19,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.CheckonLateGradeTwoTask;
@@ -260,6 +261,6 @@ public class LateGradeTwoActivity extends BaseActivity implements SwipyRefreshLa
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -17,6 +17,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.CheckonLatePersonTask;
@@ -176,6 +177,6 @@ public class LatePersonActivity extends BaseActivity implements SwipyRefreshLayo
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

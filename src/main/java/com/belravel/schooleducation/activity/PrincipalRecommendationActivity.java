@@ -20,6 +20,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.PrincipalRecomendInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.PrincipalRecommendationService;
@@ -217,6 +218,6 @@ public class PrincipalRecommendationActivity extends BaseActivity implements Swi
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

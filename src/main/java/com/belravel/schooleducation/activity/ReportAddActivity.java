@@ -17,6 +17,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.ReportRecordInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.BaseAppServerUrl;
 import com.belravel.schooleducation.webapi.ReportMessageService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -163,6 +164,6 @@ public class ReportAddActivity extends BaseActivity implements SwipyRefreshLayou
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -19,6 +19,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.SchoolCalendarInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ViewUtils;
 import com.belravel.schooleducation.webapi.SchoolCalendarService;
@@ -240,7 +241,7 @@ public class SchoolCalendarActivity extends BaseActivity implements SwipyRefresh
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
     /**

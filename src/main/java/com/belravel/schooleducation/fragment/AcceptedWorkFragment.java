@@ -19,6 +19,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.WorkPlanInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.util.ViewUtils;
 import com.belravel.schooleducation.webapi.WorkPlanWebService;
@@ -240,6 +241,6 @@ public class AcceptedWorkFragment extends BaseFragment implements SwipyRefreshLa
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

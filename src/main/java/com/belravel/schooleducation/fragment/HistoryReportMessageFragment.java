@@ -17,6 +17,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.ReportRecordInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.webapi.BaseAppServerUrl;
 import com.belravel.schooleducation.webapi.ReportMessageService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -172,6 +173,6 @@ public class HistoryReportMessageFragment extends BaseFragment implements SwipyR
                             }
                         });
                     }
-                }, 1000);
+                }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -24,6 +24,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.MailInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.util.ViewUtils;
 import com.belravel.schooleducation.webapi.MailService;
@@ -265,6 +266,6 @@ public class MailDraftsFragment extends BaseFragment implements SwipyRefreshLayo
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -21,6 +21,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.MailInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ImageLoaderHelper;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ViewTipModule;
@@ -224,6 +225,6 @@ public class MailInBoxFragment extends BaseFragment implements SwipyRefreshLayou
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -19,6 +19,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.MailInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.MailService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -198,6 +199,6 @@ public class MailOutBoxFragment extends BaseFragment implements SwipyRefreshLayo
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -20,6 +20,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.InformAnnouncementInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.InformAnnoucementWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -207,6 +208,6 @@ public class MyInformFragment extends BaseFragment implements SwipyRefreshLayout
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -19,6 +19,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.RepairsInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.RepairsWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -200,6 +201,6 @@ public class MyReceivedRepairsFragment extends BaseFragment implements SwipyRefr
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

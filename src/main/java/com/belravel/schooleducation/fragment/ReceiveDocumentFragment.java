@@ -22,6 +22,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.DocumentInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.util.ViewUtils;
 import com.belravel.schooleducation.webapi.DocumentWebService;
@@ -248,7 +249,7 @@ public class ReceiveDocumentFragment extends BaseFragment implements SwipyRefres
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
     @OnClick(R.id.btnBottom)

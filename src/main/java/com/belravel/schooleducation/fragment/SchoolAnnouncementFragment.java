@@ -20,6 +20,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.InformAnnouncementInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.InformAnnoucementWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -226,7 +227,7 @@ public class SchoolAnnouncementFragment extends BaseFragment implements SwipyRef
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
     //endregion
 }

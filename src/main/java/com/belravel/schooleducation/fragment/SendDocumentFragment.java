@@ -20,6 +20,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.DocumentInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.DocumentWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -231,7 +232,7 @@ public class SendDocumentFragment extends BaseFragment implements SwipyRefreshLa
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
 }

@@ -19,6 +19,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.WorkPlanInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.ViewTipModule;
 import com.belravel.schooleducation.webapi.WorkPlanWebService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -203,7 +204,7 @@ public class SentWorkFragment extends BaseFragment implements SwipyRefreshLayout
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
 }

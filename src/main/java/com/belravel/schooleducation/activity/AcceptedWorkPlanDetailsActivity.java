@@ -30,6 +30,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.WorkPlanDetailsInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -211,7 +212,7 @@ public class AcceptedWorkPlanDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 is the request code the colleague picker result is matched against. "choosePersons"
         // replaces the whole list rather than merging with earlier picks.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if(choosePeopleText!=null){
                 int len = chooseReceiverInfos.size();

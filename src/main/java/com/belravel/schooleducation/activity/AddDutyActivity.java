@@ -23,6 +23,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.WatchInfo;
 import com.belravel.schooleducation.bean.WatchPersonDutyInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
 
@@ -255,7 +256,7 @@ public class AddDutyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 2001: duty persons chosen, 2004: watch persons chosen
-        if (requestCode == 2001) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON) {
             // data is read without a null check, so a RESULT_OK reply must carry "choosePersons".
             if (resultCode == RESULT_OK) {
                 chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
@@ -281,7 +282,7 @@ public class AddDutyActivity extends BaseActivity {
 
 
             }
-        } else if (requestCode == 2004) {
+        } else if (requestCode == IntentRequestCode.REQUEST_CHOOSE_WATCH) {
             if (resultCode == RESULT_OK) {
                 ArrayList<ChooseReceiverInfo> chooseReceiveInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
                 // clear() also empties the list still referenced by mWatch.watchPersons until

@@ -23,6 +23,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.WatchInfo;
 import com.belravel.schooleducation.bean.WatchPersonDutyInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
 
@@ -262,7 +263,7 @@ public class AddDutyModifyActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001: colleague picker, 2004: watch person picker
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if (choosePeopleText != null) {
                 int len = chooseReceiverInfos.size();
@@ -281,7 +282,7 @@ public class AddDutyModifyActivity extends BaseActivity{
                 // The show content is only updated while the label is bound.
                 mWatch.dutyPersonShowContent = text;
             }
-        } else if (requestCode == 2004 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentRequestCode.REQUEST_CHOOSE_WATCH && resultCode == RESULT_OK) {
             ArrayList<ChooseReceiverInfo> chooseReceiveInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             // Clearing reuses the list object, which may be mWatch.watchPersons itself. New
             // entries carry no duty, so every duty must be entered again after repicking.

@@ -24,6 +24,7 @@ import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -256,7 +257,7 @@ public class AnnouncementPublishActivity extends BaseActivity {
 
         // Request code 2001 carries the chosen receivers in the "choosePersons" extra. Request
         // code 1006 is the file picker started by showFileChooserMfile.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if (null != choosePeopleText) {
                 // At most the first six names are shown, after the total count. For example, 9

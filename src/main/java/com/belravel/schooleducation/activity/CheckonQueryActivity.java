@@ -15,6 +15,7 @@ import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.TimeUtil;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -222,7 +223,7 @@ public class CheckonQueryActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1003: result of the template chooser
-        if(resultCode == 0 && requestCode == 1003 && data != null) {
+        if(resultCode == 0 && requestCode == IntentRequestCode.REQUEST_ATTEND_TEMPLET && data != null) {
             // The key must match the one ChoiceTemplateActivity uses in putExtra.
             checkonInfo = (CheckonInfo) data.getSerializableExtra("amtime");
 

@@ -23,6 +23,7 @@ import com.belravel.schooleducation.bean.MailInfo;
 import com.belravel.schooleducation.bean.NoticeFileInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
@@ -250,7 +251,7 @@ public class EmailDetailsCaoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001: result from the colleague chooser
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             // Replaces the recipient list rather than merging into it. data is read without a null
             // check, so a RESULT_OK reply must carry the "choosePersons" extra.
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");

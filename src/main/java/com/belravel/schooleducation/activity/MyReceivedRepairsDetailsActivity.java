@@ -21,6 +21,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.RepairsDetailsInfo;
 import com.belravel.schooleducation.bean.RepairsDisposeInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
@@ -162,7 +163,7 @@ public class MyReceivedRepairsDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for any other request code, or a cancelled pick, are ignored and the previous
         // selection is kept.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if (choosePeopleText != null) {
                 int len = chooseReceiverInfos.size();

@@ -24,6 +24,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.PrincipalRecomendInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -205,7 +206,7 @@ public class PrincipalRecommendationPublishActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode,Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 is the colleague picker's result, carrying the chosen list under "choosePersons".
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == Activity.RESULT_OK) {
             chooseReceiverInfos = (ArrayList) data.getSerializableExtra("choosePersons");
             if (choosePeopleText != null) {
                 // Only the first six names are shown, comma-joined with no trailing comma. With 8

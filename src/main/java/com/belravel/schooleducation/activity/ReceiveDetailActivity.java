@@ -38,6 +38,7 @@ import com.belravel.schooleducation.bean.DocumentInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.QuickDisposeInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -280,7 +281,7 @@ public class ReceiveDetailActivity extends BaseActivity {
         // Result 2001 carries the chosen persons under "choosePersons". The label lists at most
         // six names, and the full list is kept for submit. With eight chosen, the label shows the
         // first six joined by five commas.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if (choosePeopleText != null) {
                 int len = chooseReceiverInfos.size();

@@ -32,6 +32,7 @@ import com.belravel.schooleducation.bean.DictionaryInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.ReceivedInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -324,7 +325,7 @@ public class ReceiveRegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 carries the chosen receivers. The full list is kept for submission before the view
         // check returns.
-        if (requestCode==2001&&resultCode==RESULT_OK){
+        if (requestCode==IntentRequestCode.REQUEST_CHOOSE_PERSON&&resultCode==RESULT_OK){
             chooseReceiverInfos= (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             // The view is null after ButterKnife unbinds it.
             if (choosePeopleText==null||chooseReceiverInfos==null)return;

@@ -20,6 +20,7 @@ import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.SchoolCalendarUpdateInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
@@ -300,7 +301,7 @@ public class SchoolCalendarPublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results with any other request code, or without RESULT_OK, are ignored.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
 
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
 

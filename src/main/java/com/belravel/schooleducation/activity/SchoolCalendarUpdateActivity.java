@@ -23,6 +23,7 @@ import com.belravel.schooleducation.bean.Employess;
 import com.belravel.schooleducation.bean.SchoolCalendarInfo;
 import com.belravel.schooleducation.bean.SchoolCalendarUpdateInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.belravel.schooleducation.util.ToastUtils;
@@ -358,7 +359,7 @@ public class SchoolCalendarUpdateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 2001 is handled. The returned list replaces the
         // current responsible people entirely.
-        if (requestCode == 2001) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON) {
             if (resultCode == Activity.RESULT_OK) {
                 chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
                 // The view field is null after unbind, so a result arriving then only updates the

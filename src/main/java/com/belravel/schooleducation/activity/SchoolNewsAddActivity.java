@@ -15,6 +15,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.schooleducation.BaseActivity;
 import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.ImageLoaderHelper;
 import com.belravel.schooleducation.util.MyTextUtils;
 import com.galleno.imagechooser.ui.ImageBrowseActivity;
@@ -117,7 +118,7 @@ public class SchoolNewsAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == IntentRequestCode.REQUEST_IMAGE_CHOOSE) {
                 // The chooser result replaces the whole selection. imagePaths must be non-null,
                 // because addAll(null) throws.
                 ArrayList<String> imagePaths = (ArrayList<String>) data.getSerializableExtra("imagePaths");

@@ -29,6 +29,7 @@ import com.belravel.schooleducation.bean.ChooseReceiverInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.WorkPlanDetailsInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
 import com.belravel.schooleducation.util.ViewTipModule;
@@ -185,7 +186,7 @@ public class SentWorkPlanDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 must match the request code the colleague chooser is started with, or the picked
         // list is never read.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == Activity.RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
             if (choosePeopleText != null) {
                 int len = chooseReceiverInfos.size();

@@ -26,6 +26,7 @@ import com.belravel.schooleducation.bean.DictionaryInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.WorkJobInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -268,7 +269,7 @@ public class SetWorkPlanActivity extends BaseActivity {
             }
 
             System.out.println();
-        } else if (requestCode == 2001 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra(
                     "choosePersons");
 

@@ -25,6 +25,7 @@ import com.belravel.schooleducation.bean.MailInfo;
 import com.belravel.schooleducation.bean.NoticeFileInfo;
 import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -163,7 +164,7 @@ public class TranspondMailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 returns the chosen receivers in the "choosePersons" extra and replaces any earlier
         // choice.
-        if (requestCode == 2001) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON) {
             if (resultCode == RESULT_OK) {
                 //回调传递收件人
                 chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");

@@ -26,6 +26,7 @@ import com.belravel.schooleducation.bean.OfficeFileInfo;
 import com.belravel.schooleducation.bean.WatchInfo;
 import com.belravel.schooleducation.bean.WatchPlanPublishInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -388,7 +389,7 @@ public class WatchPlanCreateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2003 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_ADD_DUTY && resultCode == RESULT_OK) {
             // RESULT_OK is expected to carry the edited row and its index. Without a valid index
             // (default -1) the list stays as it was and is only redrawn.
             WatchInfo watchInfo = (WatchInfo) data.getSerializableExtra("watchInfo");

@@ -29,6 +29,7 @@ import com.belravel.schooleducation.bean.WatchInfo;
 import com.belravel.schooleducation.bean.WatchPlanDetailsInfo;
 import com.belravel.schooleducation.bean.WatchPlanPublishInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
+import com.belravel.schooleducation.sys.IntentRequestCode;
 import com.belravel.schooleducation.util.DialogUtil;
 import com.belravel.schooleducation.util.File2Code;
 import com.belravel.schooleducation.util.GetFileUtil;
@@ -509,7 +510,7 @@ public class WatchPlanModifyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with code 2003 carries the edited row and its index. A missing index defaults
         // to -1, which skips the replacement but still refreshes the list.
-        if (requestCode == 2003 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_ADD_DUTY && resultCode == RESULT_OK) {
             WatchInfo watchInfo = (WatchInfo) data.getSerializableExtra("watchInfo");
             int watchInfoIndex = data.getIntExtra("watchInfoIndex", -1);
             if (watchInfoIndex >= 0) {

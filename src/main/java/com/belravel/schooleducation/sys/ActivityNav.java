@@ -301,10 +301,9 @@ public class ActivityNav {
     public static void startImageChooseActivity(Activity activity) {
         Intent intent = new Intent(activity, ImageMainActivity.class);
         // The picker's answer comes back to this activity's onActivityResult with request code
-        // 1002. Changing the number here means changing the caller's check too. Codes are compared
-        // only within the activity that started the request, so they need to be unique only among
-        // that caller's own requests.
-        activity.startActivityForResult(intent, 1002);
+        // 1002. Codes are compared only within the activity that started the request, so they
+        // need to be unique only among that caller's own requests.
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_IMAGE_CHOOSE);
     }
 
     // ============================================================
@@ -487,7 +486,7 @@ public class ActivityNav {
         Intent intent = new Intent(activity, ChooseWatchActivity.class);
         // The chosen colleagues come back through onActivityResult with request code 2001. The
         // caller must test for this exact number.
-        activity.startActivityForResult(intent, 2001);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_PERSON);
     }
 
     // 选择值班
@@ -495,7 +494,7 @@ public class ActivityNav {
         Intent intent = new Intent(activity, ChooseWatchActivity.class);
         // Request code 2004. The caller's onActivityResult matches on it to take the chosen duty
         // entry.
-        activity.startActivityForResult(intent, 2004);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_WATCH);
     }
 
 
@@ -504,7 +503,7 @@ public class ActivityNav {
         Intent intent = new Intent(activity, ChooseGroupAndColleagueActivity.class);
         // Request code 2002, kept apart from 2001 so a caller that opens both choosers can tell
         // which one returned.
-        activity.startActivityForResult(intent, 2002);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_CHOOSE_QUN_COLLEAGUE);
     }
 
     // 搜索好友
@@ -829,7 +828,7 @@ public class ActivityNav {
         Intent intent = new Intent(activity, ChoiceTemplateActivity.class);
         // Request code 1003. The caller's onActivityResult matches on it to take the chosen
         // template.
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_ATTEND_TEMPLET);
     }
     // ============================================================
     //     统计报表
@@ -1009,7 +1008,7 @@ public class ActivityNav {
         // Both this and startAddDutyModify use request code 2003. The caller's onActivityResult
         // cannot tell them apart by code alone, so it handles both in one branch or looks at the
         // returned data.
-        activity.startActivityForResult(intent, 2003);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_ADD_DUTY);
     }
     public static void startAddDutyModify(Activity activity, int index, WatchInfo watchInfo) {
         Intent intent = new Intent(activity, AddDutyModifyActivity.class);
@@ -1018,7 +1017,7 @@ public class ActivityNav {
         // Shares request code 2003 with startAddDuty. The index and the WatchInfo go under the
         // same "watchInfoIndex" and "watchInfo" keys in both, so one reader in the target code
         // path fits either screen.
-        activity.startActivityForResult(intent, 2003);
+        activity.startActivityForResult(intent, IntentRequestCode.REQUEST_ADD_DUTY);
     }
     /**
      * 校历

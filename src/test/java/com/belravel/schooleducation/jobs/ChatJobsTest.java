@@ -292,7 +292,7 @@ public class ChatJobsTest extends ServerTestCase {
 		assertEquals(Arrays.asList("DOCUMENT"), modules);
 		// no resume: the pushed DOCUMENT itself refreshes the tile and the tab badge
 		waitFor(() -> "3".equals(tileCount(home, "公文管理")));
-		assertEquals(String.valueOf(badge + 1), text(home, R.id.home_badge));
+		waitFor(() -> String.valueOf(badge + 1).equals(text(home, R.id.home_badge)));
 	}
 
 	private static String tileCount(HomeActivity home, String name) {

@@ -98,7 +98,7 @@ public class InformDetailsActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(true);
 
-        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(false);
 
         requestData();
     }

@@ -90,7 +90,7 @@ public class PrincipalRecommendationDetailsActivity extends BaseActivity {
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         setting.setLoadWithOverviewMode(true);
         setting.setSupportZoom(true);
-        setting.setJavaScriptEnabled(true);
+        setting.setJavaScriptEnabled(false);
 
         requestData();
     }

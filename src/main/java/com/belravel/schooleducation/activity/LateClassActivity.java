@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -19,6 +18,7 @@ import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
 import com.belravel.schooleducation.sys.AppConstans;
+import com.belravel.schooleducation.util.ToastUtils;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.CheckonLateClassTask;
@@ -115,14 +115,14 @@ public class LateClassActivity extends BaseActivity implements SwipyRefreshLayou
                 // Steps back so the next bottom pull retries the same page.
                 mPageIndex--;
                 hideRefreshBtn();
-                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.show(mActivity, "加载失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
                 hideRefreshBtn();
-                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.show(mActivity, "加载失败");
             }
         });
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,6 +20,7 @@ import com.belravel.schooleducation.R;
 import com.belravel.schooleducation.bean.CheckonInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
 import com.belravel.schooleducation.sys.AppConstans;
+import com.belravel.schooleducation.util.ToastUtils;
 import com.belravel.schooleducation.webapi.CheckonService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.schooleducation.webapi.task.CheckonQueryGradeTask;
@@ -174,14 +174,14 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
                                           CheckonQueryGradeTask.ResJO resObj) {
                         mPageIndex--;
                         hideRefreshBtn();
-                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                        ToastUtils.show(mActivity, "加载失败");
                     }
 
                     @Override
                     public void onError(Throwable err) {
                         mPageIndex--;
                         hideRefreshBtn();
-                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                        ToastUtils.show(mActivity, "加载失败");
                     }
 
                 });

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,6 +20,7 @@ import com.belravel.schooleducation.bean.SchoolCalendarInfo;
 import com.belravel.schooleducation.sys.ActivityNav;
 import com.belravel.schooleducation.sys.AppConstans;
 import com.belravel.schooleducation.util.MyTextUtils;
+import com.belravel.schooleducation.util.ToastUtils;
 import com.belravel.schooleducation.util.ViewUtils;
 import com.belravel.schooleducation.webapi.SchoolCalendarService;
 import com.belravel.schooleducation.webapi.callback.MyAppServerTaskCallback;
@@ -183,7 +183,7 @@ public class SchoolCalendarActivity extends BaseActivity implements SwipyRefresh
             @Override
             public void onError(Throwable throwable) {
                 hideRefreshBtn();
-                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.show(mActivity, "加载失败");
                 if (pageNo > 1) {
                     mPageIndex--;
                 }

@@ -210,7 +210,7 @@ public class ChatJobsTest extends ServerTestCase {
 		add(chooser, 2, 0);
 		chooser.findViewById(R.id.header_right_btn).performClick();
 		LeanChatActivity chat = next(chooser);
-		assertEquals("王强", ((TextView) chat.findViewById(R.id.header_title)).getText().toString());
+		assertEquals("王强", text(chat, R.id.header_title));
 	}
 
 	@Test

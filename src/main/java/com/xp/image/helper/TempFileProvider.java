@@ -115,12 +115,12 @@ public final class TempFileProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode)
             throws FileNotFoundException {
-        // The requested mode is ignored. An unmatched URI yields a null path; the resulting
+        // The file opens in the requested mode. An unmatched URI yields a null path; the resulting
         // exception is swallowed and null is returned.
-        return getTempFilePfd(sURLMatcher.match(uri));
+        return getTempFilePfd(sURLMatcher.match(uri), mode);
     }
 
-    private ParcelFileDescriptor getTempFilePfd(int id) {
+    private ParcelFileDescriptor getTempFilePfd(int id, String mode) {
 
         String path = getTempFilePath(getContext(), id);
         ParcelFileDescriptor parcelFileDescriptor = null;
@@ -132,11 +132,9 @@ public final class TempFileProvider extends ContentProvider {
             if (!parentFile.exists() && !parentFile.mkdirs()) {
                 return null;
             }
-            // Each open truncates the file, so earlier content is lost.
+            // A write ("w") truncates the file; a read ("r") leaves its content as it is.
             parcelFileDescriptor = ParcelFileDescriptor.open(file,
-                    ParcelFileDescriptor.MODE_READ_WRITE
-                            | ParcelFileDescriptor.MODE_CREATE
-                            | ParcelFileDescriptor.MODE_TRUNCATE);
+                    ParcelFileDescriptor.parseMode(mode));
         } catch (Exception e) {
         }
         return parcelFileDescriptor;

@@ -136,7 +136,10 @@ public class ProfileJobsTest extends ServerTestCase {
 		Intent capture = camera.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		// the camera writes its photo to the Uri it was given, then answers without data
-		writePhoto(edit.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+		Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePhoto(edit.getContentResolver().openOutputStream(photo));
+		// another app reading the photo back finds it whole, not emptied by the read
+		assertNotEquals(-1, edit.getContentResolver().openInputStream(photo).read());
 		shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
 		crop(edit);
 

@@ -105,7 +105,7 @@ public class EmailDraftDetailsActivity extends BaseActivity {
 
   @OnClick(R.id.header_right_btn)
   void toWriteMailActivity() {
-    ActivityNav.startWriteMailActivity(mActivity, null);
+    ActivityNav.startWriteMailActivity(mActivity, emId);
   }
 
   @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import com.belravel.schooleducation.HomeActivity;
@@ -24,11 +26,13 @@ import com.belravel.schooleducation.ServerTestCase;
 import com.belravel.schooleducation.activity.EmailActivity;
 import com.belravel.schooleducation.activity.EmailDetailsActivity;
 import com.belravel.schooleducation.activity.EmailDetailsCaoActivity;
+import com.belravel.schooleducation.activity.EmailDraftDetailsActivity;
 import com.belravel.schooleducation.activity.EmailOutDetailsActivity;
 import com.belravel.schooleducation.activity.FilePreviewActivity;
 import com.belravel.schooleducation.activity.ReplyMailActivity;
 import com.belravel.schooleducation.activity.TranspondMailActivity;
 import com.belravel.schooleducation.activity.WriteMailActivity;
+import com.belravel.schooleducation.bean.MailInfo;
 
 /** The school mail's jobs. */
 public class MailJobsTest extends ServerTestCase {
@@ -163,6 +167,13 @@ public class MailJobsTest extends ServerTestCase {
 		ListView drafts = box(email, R.id.Email_drafts, R.id.mail_drafts_fragment);
 		assertEquals("家长会筹备", cell(drafts, 0, R.id.mail_title).getText().toString());
 		assertEquals("李娜", cell(drafts, 0, R.id.mail_name).getText().toString());
+		// the draft screen's send button opens the write screen filled with that draft
+		EmailDraftDetailsActivity draft = Robolectric.buildActivity(EmailDraftDetailsActivity.class,
+				new Intent().putExtra("emId", ((MailInfo) drafts.getAdapter().getItem(0)).id)).setup().get();
+		waitFor(() -> draft.findViewById(R.id.header_right_btn).getVisibility() == View.VISIBLE);
+		click(draft, R.id.header_right_btn);
+		WriteMailActivity resend = next(draft);
+		waitFor(() -> "家长会筹备".equals(text(resend, R.id.title_edit)));
 		drafts.performItemClick(null, 0, 0);
 		EmailDetailsActivity details = next(email);
 		assertEquals("家长会筹备", text(details, R.id.title_text));

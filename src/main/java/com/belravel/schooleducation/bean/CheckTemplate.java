@@ -1,9 +1,11 @@
 package com.belravel.schooleducation.bean;
 
+import java.io.Serializable;
+
 /**
  * begin1 to begin6 share their names with the begin fields in CheckonInfo.
  */
-public class CheckTemplate {
+public class CheckTemplate implements Serializable {
     public String begin1;
     public String begin2;
     public String begin3;

@@ -3,8 +3,8 @@ package com.belravel.schooleducation.bean;
 import java.io.Serializable;
 
 /**
- * Implements Serializable, but Clazz, Grade and CheckTemplate do not. Java serialization of an
- * instance only succeeds while clazz, grade and checkTemplate are null.
+ * Implements Serializable, as do Student, Clazz, Grade and CheckTemplate, so an instance with
+ * them set can travel as an Intent extra.
  */
 public class CheckonInfo implements Serializable{
     public String checkUid;

@@ -1,9 +1,11 @@
 package com.belravel.schooleducation.bean;
 
+import java.io.Serializable;
+
 /**
- * Does not implement Serializable, though CheckonInfo holds one.
+ * Serializable, since CheckonInfo holds one.
  */
-public class Grade {
+public class Grade implements Serializable {
     public String id;
     public String name;
 }

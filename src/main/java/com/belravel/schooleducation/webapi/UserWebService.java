@@ -88,14 +88,15 @@ public class UserWebService extends WebService {
     }
 
     /**
-     * Only the current user's id goes in the body. This method sets no other field.
+     * Sends the current user's id and the new address.
      */
-    public HttpTaskHandle doModifyEmail(boolean asyn, AppServerTaskCallback<UserModifyEmailTask.QueryParams, UserModifyEmailTask.BodyJO, UserModifyEmailTask.ResJO> taskCallback) {
+    public HttpTaskHandle doModifyEmail(boolean asyn, String email, AppServerTaskCallback<UserModifyEmailTask.QueryParams, UserModifyEmailTask.BodyJO, UserModifyEmailTask.ResJO> taskCallback) {
         UserModifyEmailTask.QueryParams queryParams = new UserModifyEmailTask.QueryParams();
         UserModifyEmailTask.BodyJO body = new UserModifyEmailTask.BodyJO();
         // The user id is read from AppHelper when the request is built, so it belongs to whoever
         // is logged in at that moment.
         body.id = getAppHelper().getUserId();
+        body.email = email;
         return getAppServerTaskManager().executePostTask(asyn, UserModifyEmailTask.class, queryParams, body, taskCallback);
     }
 

@@ -17,10 +17,11 @@ public class UserModifyEmailTask extends AppServerTask<UserModifyEmailTask.Query
     //**********Body**********
 
     public static class BodyJO {
-        /**
-         * This is the only body field, so the body carries no address value, just id.
-         */
         public String id;
+        /**
+         * The new address.
+         */
+        public String email;
     }
 
     //**********QueryParams*****

@@ -134,16 +134,20 @@ public abstract class ServerTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps the home grid's tile with that name and returns the screen it opens. */
+	/** Waits for the home grid's tile with that name (the server lists the tiles), taps it and returns the screen it opens. */
 	protected static <T extends Activity> T openTile(HomeActivity home, String name) {
 		GridView grid = home.findViewById(R.id.home_grid_view);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (name.equals(((HomeListInfo) grid.getAdapter().getItem(i)).name)) {
-				grid.performItemClick(null, i, i);
-				return next(home);
+		int[] tile = {-1};
+		waitFor(() -> {
+			for (tile[0] = grid.getAdapter().getCount() - 1; tile[0] >= 0; tile[0]--) {
+				if (name.equals(((HomeListInfo) grid.getAdapter().getItem(tile[0])).name)) {
+					return true;
+				}
 			}
-		}
-		throw new AssertionError("no tile " + name);
+			return false;
+		});
+		grid.performItemClick(null, tile[0], tile[0]);
+		return next(home);
 	}
 
 	protected static String text(Activity activity, int id) {
